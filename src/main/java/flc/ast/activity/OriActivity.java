@@ -1,0 +1,229 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.shimei.top.R;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityOriBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Stitches the images in listPath into one bitmap, vertically or horizontally, shows it and saves
+ * it as PNG. listPath is static, so callers fill it before starting this screen and at least one
+ * entry must exist.
+ */
+public class OriActivity extends BaseAc<ActivityOriBinding> {
+
+    public static List<String> listPath = new ArrayList<>();
+    private Bitmap OriBitmap;
+    private boolean type = true;
+    public boolean isPicTooLarge = false;
+
+    /**
+     * Joins two bitmaps side by side. The first is scaled down to at most 1024 px tall, and the
+     * second is scaled to the first one's height, keeping its aspect ratio. Example: 800x2048
+     * becomes 400x1024.
+     */
+    private Bitmap horizontalPintu(Bitmap bitmap1, Bitmap bitmap2) {
+        Bitmap bitmap11 = bitmap1;
+        Bitmap bitmap22 = bitmap2;
+        if (bitmap11.getHeight() > 1024) {
+            // Integer arithmetic, so the width is truncated. Multiplying before dividing keeps
+            // precision, but width*1024 can overflow int only for absurd widths.
+            int width = bitmap11.getWidth() * 1024 / bitmap11.getHeight();
+            bitmap11 = u.l(bitmap11, width, 1024, true);
+        }
+
+        int height = bitmap11.getHeight();
+        Bitmap newBmp;
+        // The height is compared against the unscaled bitmap2, so when the first image was shrunk
+        // the second is always rescaled to match.
+        if (bitmap2.getHeight() != height) {
+            // Canvas width is the scaled width of the second image plus the first; for 300x600
+            // against height 1024 that is 512 + first width.
+            newBmp = Bitmap.createBitmap(
+                bitmap22.getWidth() * height / bitmap22.getHeight() + bitmap11.getWidth(),
+                height,
+                Bitmap.Config.ARGB_8888);
+            Canvas cv = new Canvas(newBmp);
+            bitmap22 = u.l(bitmap22,
+                bitmap22.getWidth() * height / bitmap22.getHeight(),
+                height,
+                true);
+            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap22, bitmap11.getWidth(), 0, null);
+        } else {
+            newBmp = Bitmap.createBitmap(bitmap11.getWidth() + bitmap22.getWidth(), height, Bitmap.Config.ARGB_8888);
+            Canvas cv = new Canvas(newBmp);
+            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap22, bitmap11.getWidth(), 0, null);
+        }
+        return newBmp;
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Vertical counterpart of horizontalPintu: the first image is capped at 1024 px wide and the
+     * second scaled to the same width, then drawn below it.
+     */
+    private Bitmap pintu(Bitmap bitmap1, Bitmap bitmap2) {
+        Bitmap bitmap11 = bitmap1;
+        Bitmap bitmap22 = bitmap2;
+        if (bitmap11.getWidth() > 1024) {
+            // Example: 2048x1000 becomes 1024x500.
+            int height = bitmap11.getHeight() * 1024 / bitmap11.getWidth();
+            bitmap11 = u.l(bitmap11, 1024, height, true);
+        }
+
+        int width = bitmap11.getWidth();
+        Bitmap newBmp;
+        if (bitmap2.getWidth() != width) {
+            newBmp = Bitmap.createBitmap(width,
+                bitmap22.getHeight() * width / bitmap22.getWidth() + bitmap11.getHeight(),
+                Bitmap.Config.ARGB_8888);
+            Canvas cv = new Canvas(newBmp);
+            bitmap22 = u.l(bitmap22,
+                width,
+                bitmap22.getHeight() * width / bitmap22.getWidth(),
+                true);
+            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap22, 0, bitmap11.getHeight(), null);
+        } else {//如果宽度相同
+            newBmp = Bitmap.createBitmap(width, bitmap11.getHeight() + bitmap22.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas cv = new Canvas(newBmp);
+            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap22, 0, bitmap11.getHeight(), null);
+        }
+        return newBmp;
+    }
+
+    private void saveImg() {
+        showDialog(getString(R.string.saving));
+        // The 1000 ms delay lets the saving dialog appear before the background work starts.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
+                    @Override
+                    public void accept(Boolean path) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_success);
+                        // Re-enables the save button after a save finishes.
+                        mDataBinding.c.setEnabled(true);
+                        startActivity(HomeActivity.class);
+                    }
+                    @Override
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
+                        // OriBitmap is null when stitching ran out of memory before producing a
+                        // result; success is still reported.
+                        if (OriBitmap != null){
+                            u.k(OriBitmap, Bitmap.CompressFormat.PNG);
+                        }
+                        emitter.onNext(true);
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    // isShu 为 true 时竖向拼接，否则横向拼接
+    public void doPinTu(boolean isShu) {
+        showDialog(getString(R.string.handling));
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void accept(Bitmap bitmap) {
+                dismissDialog();
+                if (isPicTooLarge) {
+                    ToastUtils.b(R.string.pic_is_too_large);
+                }
+                if (bitmap != null) {
+                    mDataBinding.d.setImage(ImageSource.bitmap(bitmap));
+                }
+                // Stored even when null, so a later save writes nothing after a failed stitch.
+                OriBitmap=bitmap;
+            }
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                // Reset on each run so the warning only reflects this attempt.
+                isPicTooLarge = false;
+                Bitmap bigBitmap = null;
+                try {
+                    bigBitmap = BitmapFactory.decodeFile(listPath.get(0));
+                    // Rotates the decoded image by u.f of its file around its centre before
+                    // joining. A failed decode returns null and throws here rather than being
+                    // caught.
+                    bigBitmap = u.h(bigBitmap,
+                        u.f(listPath.get(0)), bigBitmap.getWidth() / 2, bigBitmap.getHeight() / 2, true);
+                    for (int i = 1; i < listPath.size(); i++) {
+                        Bitmap tempBitmap = BitmapFactory.decodeFile(listPath.get(i));
+                        tempBitmap = u.h(tempBitmap,
+                            u.f(listPath.get(i)), tempBitmap.getWidth() / 2, tempBitmap.getHeight() / 2, true);
+                        if (isShu == false) {
+                            bigBitmap = horizontalPintu(bigBitmap, tempBitmap);
+                        } else {
+                            bigBitmap = pintu(bigBitmap, tempBitmap);
+                        }
+                    }
+                } catch (OutOfMemoryError e) {
+                    isPicTooLarge = true;
+                }
+                emitter.onNext(bigBitmap);
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_ori;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        doPinTu(type);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivChange:
+                // type true means vertical stitching, matching doodPinTu's isShu; the icon shows
+                // the mode to switch to.
+                type = !type;
+                if (type) {
+                    mDataBinding.a.setImageResource(R.drawable.aqiehuanhentu2);
+                } else {
+                    mDataBinding.a.setImageResource(R.drawable.aqiehuanshutu);
+                }
+                doPinTu(type);
+                break;
+            case R.id.ivOriSave:
+                saveImg();
+                break;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shimei.top.R;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import com.lanridor.drawingview.brush.drawing.PenBrush;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.adapter.FrameAdapter;
+import flc.ast.bean.FrameBean;
+import flc.ast.databinding.ActivityPicDoodleBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Draws freehand over an image loaded from the static imgPath, with a colour palette, brush and
+ * eraser widths, and saves the composed view.
+ */
+public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
+
+    /**
+     * Must be set before launch; empty or null skips loading, the palette and initPen, leaving
+     * penBrush null.
+     */
+    public static String imgPath = "";
+    private PenBrush penBrush;
+
+    private int paintWidth = 15;
+    private int eraserWidth = 15;
+    private FrameAdapter colorAdapter;
+    private int oldPosition = 0;
+
+
+    private void clearSelection() {
+        mDataBinding.b.setImageResource(R.drawable.ahuabi);
+        mDataBinding.c.setImageResource(R.drawable.axiangpi);
+        mDataBinding.j.setVisibility(View.GONE);
+        mDataBinding.i.setVisibility(View.INVISIBLE);
+        mDataBinding.k.setVisibility(View.GONE);
+
+    }
+
+    private void initPen() {
+        penBrush = PenBrush.defaultBrush();
+        penBrush.setColor(Color.parseColor("#FFFFFF"));
+        penBrush.setSize(15);
+        mDataBinding.g.setBrush(penBrush);
+
+        mDataBinding.j.setMax(50);
+        mDataBinding.j.setProgress(5);
+        mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Maps progress 0..50 to widths 5..105; the initial progress 5 gives 15, matching
+                // the default size.
+                paintWidth = 5 + i * 2;
+                penBrush.setSize(paintWidth);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        mDataBinding.k.setMax(50);
+        mDataBinding.k.setProgress(5);
+        mDataBinding.k.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Same mapping for the eraser. It also resizes the shared brush, so moving this
+                // bar while the pen is active changes the pen's width too.
+                eraserWidth = 5 + i * 2;
+                penBrush.setSize(eraserWidth);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+
+    }
+
+    private void saveImg() {
+        showDialog(getString(R.string.save_ing));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void accept(String path) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_suc);
+                        startActivity(HomeActivity.class);
+                    }
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        // Captures the view's current pixels, image plus strokes, and saves them
+                        // as PNG.
+                        Bitmap bitmap = u.m(mDataBinding.h);
+                        u.k(bitmap, Bitmap.CompressFormat.PNG);
+                        emitter.onNext("");
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_doodle;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+
+        mDataBinding.d.setOnClickListener(view -> onBackPressed());
+
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+
+        // Nine columns, so the 18 palette entries make two rows.
+        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 9));
+        colorAdapter = new FrameAdapter();
+        mDataBinding.i.setAdapter(colorAdapter);
+        colorAdapter.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
+            Glide.with(this).load(imgPath).into(mDataBinding.e);
+            mDataBinding.e.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+            mDataBinding.e.setScaleEnabled(false);
+
+            List<FrameBean> colors = new ArrayList<>();
+            colors.add(new FrameBean("#FFFFFF"));
+            colors.add(new FrameBean("#000000"));
+            colors.add(new FrameBean("#FFDF8D"));
+            colors.add(new FrameBean("#3A52BD"));
+            colors.add(new FrameBean("#9BA9DE"));
+            colors.add(new FrameBean("#00B8AB"));
+            colors.add(new FrameBean("#63CDC3"));
+            colors.add(new FrameBean("#CDA163"));
+            // Duplicate colours are kept as separate entries; selection works by position, not by
+            // value.
+            colors.add(new FrameBean("#CDA163"));
+            colors.add(new FrameBean("#FF6159"));
+            colors.add(new FrameBean("#FF5592"));
+            colors.add(new FrameBean("#D990DE"));
+            colors.add(new FrameBean("#8455C7"));
+            colors.add(new FrameBean("#4C78FF"));
+            colors.add(new FrameBean("#00E9FF"));
+            colors.add(new FrameBean("#BEE29E"));
+            colors.add(new FrameBean("#9AFFDA"));
+            colors.add(new FrameBean("#9AFFDA"));
+            // Index 0 starts selected to match the white brush set in initPen and oldPosition 0.
+            colors.get(0).setSelected(true);
+            colorAdapter.setList(colors);
+            initPen();
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivDoodleBrush:
+                clearSelection();
+                mDataBinding.b.setImageResource(R.drawable.ahuabixuanz);
+                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.i.setVisibility(View.VISIBLE);
+
+                // Brush and eraser share one PenBrush; each mode restores its own width when
+                // switched to.
+                penBrush.setIsEraser(false);
+                penBrush.setSize(paintWidth);
+                break;
+            case R.id.ivDoodleEraser:
+                clearSelection();
+                mDataBinding.c.setImageResource(R.drawable.axiangpicaxuanz);
+                mDataBinding.k.setVisibility(View.VISIBLE);
+                penBrush.setIsEraser(true);
+                penBrush.setSize(eraserWidth);
+                break;
+            case R.id.ivPicDoodleSave:
+                saveImg();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        // Clears only the previous selection, so exactly one item stays marked.
+        colorAdapter.getItem(oldPosition).setSelected(false);
+        colorAdapter.notifyItemChanged(oldPosition);
+        oldPosition = i;
+        colorAdapter.getItem(i).setSelected(true);
+        colorAdapter.notifyItemChanged(i);
+        penBrush.setColor(Color.parseColor(colorAdapter.getItem(i).getFrameColor()));
+    }
+}

@@ -1,0 +1,50 @@
+package flc.ast.bean;
+
+import androidx.annotation.Keep;
+
+import com.otaliastudios.cameraview.filter.b;
+
+/**
+ * Plain holder for one camera filter choice in a list: a color string, the filter object b, and
+ * whether this entry is the selected one.
+ */
+@Keep
+public class MyCameraFilterBean {
+
+    private String color;
+    /**
+     * Type b comes from the cameraview filter package and is used exactly as imported.
+     */
+    private b filter;
+    private boolean isSelect;
+
+    public MyCameraFilterBean(String color, b filter, boolean isSelect) {
+        this.color = color;
+        this.filter = filter;
+        this.isSelect = isSelect;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public b getFilter() {
+        return filter;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setFilter(b filter) {
+        this.filter = filter;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
+}

@@ -67,7 +67,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             public void doBackground(ObservableEmitter<List> emitter) {
                 // The argument 1 is passed to the media loader unchanged; the result list drives
                 // both the grid and the empty text.
-                emitter.onNext(MediaLoader.load(mContext, 1));
+                emitter.onNext(MediaLoader.loadMedia(mContext, 1));
             }
 
             @Override

@@ -19,7 +19,7 @@ import flc.ast.databinding.ActivityAmericanComicBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import jp.co.cyberagent.android.gpuimage.filter.b;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -44,7 +44,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
         mDataBinding.lineSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((b) mDataBinding.imageView.getFilter()).f(calLineSize(progress));
+                ((GPUImageSobelEdgeDetectionFilter) mDataBinding.imageView.getFilter()).setLineSize(calLineSize(progress));
                 mDataBinding.imageView.requestRender();
             }
 
@@ -91,7 +91,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
         mDataBinding.originalImage.setVisibility(View.GONE);
         mDataBinding.imageView.setVisibility(View.VISIBLE);
         mDataBinding.imageView.setImage(FileUtils.getFileByPath(imgPath));//加载bitmap
-        b blackWhiteLineFilter = new b(); //添加滤镜
+        GPUImageSobelEdgeDetectionFilter blackWhiteLineFilter = new GPUImageSobelEdgeDetectionFilter(); //添加滤镜
         mDataBinding.imageView.setFilter(blackWhiteLineFilter);
         hasOpenSpecialEffect = true;
     }
@@ -136,7 +136,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
                 ImageUtils.save(bitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
                 ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
 
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
                 new Handler().postDelayed(() -> {}, 500);
             }
         });

@@ -180,7 +180,7 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onDenied(boolean never) {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onDenied(boolean never) {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
 
                 @Override
@@ -422,7 +422,7 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = MediaLoader.loadMediaList(mContext, 1);
+                List<SelectMediaEntity> list = MediaLoader.loadMedia(mContext, 1);
                 emitter.onNext(list);
             }
 

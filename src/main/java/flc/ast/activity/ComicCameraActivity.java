@@ -24,8 +24,6 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.filter.Filters;
-import com.otaliastudios.cameraview.g;
-import com.otaliastudios.cameraview.h;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.shimei.top.R;
@@ -95,8 +93,8 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                     // The progress is mapped linearly from 0..max onto the camera's exposure range
                     // held in the options; with no open camera the options are null and the slider
                     // does nothing.
-                    float value = ProgressConvertUtil.progress2value(progress, mCameraOptions.m,
-                            mCameraOptions.n,
+                    float value = ProgressConvertUtil.progress2value(progress, mCameraOptions.getExposureCorrectionMinValue(),
+                            mCameraOptions.getExposureCorrectionMaxValue(),
                             seekBar.getMax());
                     mDataBinding.cameraView.setExposureCorrection(value);
                 }
@@ -173,7 +171,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.get_camera_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean isAllDenied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -190,7 +188,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_camera_pic_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean isAllDenied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -206,7 +204,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.get_record_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean isAllDenied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -236,18 +234,18 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         //尺寸和手机屏幕匹配
         int w = DensityUtil.getWith(mContext);
         // The first selector allows at most as many pixels as the screen, width times height.
-        SizeSelector maxSize = SizeSelectors.b(DensityUtil.getHeight(mContext) * w);
+        SizeSelector maxSize = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * w);
         // The second selector keeps only sizes whose first dimension equals the screen width.
-        SizeSelector targetRatio = SizeSelectors.h(size -> size.a == w);
+        SizeSelector targetRatio = SizeSelectors.withFilter(size -> size.getWidth() == w);
         // Both selectors are combined, so a picture size must pass the pixel cap and the width
         // match.
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.a(maxSize, targetRatio));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, targetRatio));
         //设置监听
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             //清空相机参数
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 // Options are cleared whenever the camera closes or fails, so the brightness
                 // slider stops applying exposure until the camera opens again.
                 mCameraOptions = null;
@@ -268,8 +266,8 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             //相机拍照返回
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
-                int w = result.b.a;
-                int h = result.b.b;
+                int w = result.getSize().getWidth();
+                int h = result.getSize().getHeight();
                 int with = DensityUtil.getWith(mContext);
                 int height = DensityUtil.getHeight(mContext);
                 // When the capture has more pixels than the screen, the bitmap is decoded at
@@ -292,7 +290,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
 
             //结束录像
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.llCameraFunction.setVisibility(View.VISIBLE);
                 mDataBinding.llCameraRecord.setVisibility(View.GONE);
                 mDataBinding.ivCameraStart.setImageResource(R.drawable.aluzhiship);
@@ -302,7 +300,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
 
             //开始录像
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 startRecordTime();
             }
 
@@ -310,7 +308,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 Context context = mContext;
-                File file = result.a;
+                File file = result.getFile();
                 // A video result without a file ends in an exception here, since a file is
                 // required to copy the clip to public storage.
                 if (file == null) {
@@ -330,7 +328,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             isCartoon = false;
             mDataBinding.ivCameraFilter.setImageResource(R.drawable.amanhualvj);
             // The first filter value is taken as the default, no-effect filter.
-            mDataBinding.cameraView.setFilter(Filters.values()[0].k());
+            mDataBinding.cameraView.setFilter(Filters.values()[0].newInstance());
         } else {
             isCartoon = true;
             mDataBinding.ivCameraFilter.setImageResource(R.drawable.azhengchangxiangj);
@@ -398,25 +396,19 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
     private void startShot() {
         if (!isShoot) {
             //拍照
-            if (mDataBinding.cameraView.e()) {
+            if (mDataBinding.cameraView.isTakingPicture()) {
                 return;
             }
-            mDataBinding.cameraView.i();
+            mDataBinding.cameraView.takePicture();
         } else {
             //录制视频
-            if (mDataBinding.cameraView.n.S()) {
-                com.otaliastudios.cameraview.CameraView cameraView = mDataBinding.cameraView;
-                cameraView.n.S0();
-                cameraView.i_3.post(new h(cameraView));
+            if (mDataBinding.cameraView.isTakingVideo()) {
+                mDataBinding.cameraView.stopVideo();
             } else {
                 // No recording starts when no path can be made, and the press is then ignored.
                 String videoPath = WorkPathUtil.generateVideoFilePath(null);
                 if (videoPath != null) {
-                    com.otaliastudios.cameraview.CameraView cameraView = mDataBinding.cameraView;
-                    File file = new File(videoPath);
-                    VideoResult.Stub options = new VideoResult.Stub();
-                    cameraView.n.V0(options, file);
-                    cameraView.i_3.post(new g(cameraView));
+                    mDataBinding.cameraView.takeVideo(new File(videoPath));
                 }
             }
         }

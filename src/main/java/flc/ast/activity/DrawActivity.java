@@ -297,7 +297,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawContainer);
-                        ImageUtils.k(bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         // Written under /myDrawWorks, the folder that MyGalleryActivity lists.
                         ImageUtils.save(bitmap, FileUtil.generateFilePath("/myDrawWorks", ".png"), Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
@@ -306,7 +306,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // After saving, the user goes back to the home screen instead of returning
                         // to the canvas.
                         startActivity(HomeActivity.class);

@@ -44,13 +44,13 @@ public class ImgDetailActivity extends BaseAc<ActivityImgDetailBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivDetailBack.setOnClickListener(v -> goBack(v));
-        mDataBinding.ivDetailDelete.setOnClickListener(this);
+        mDataBinding.backButton.setOnClickListener(v -> goBack(v));
+        mDataBinding.deleteButton.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(path).into(mDataBinding.ivDetailImg);
+        Glide.with(mContext).load(path).into(mDataBinding.imageView);
     }
 
     private void goBack(View v) {
@@ -76,14 +76,14 @@ public class ImgDetailActivity extends BaseAc<ActivityImgDetailBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                FileUtils.g(path);
+                FileUtils.delete(path);
                 emitter.onNext("");
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.delete_suc));
+                ToastUtils.showShort(getString(R.string.delete_suc));
                 finish();
             }
         });

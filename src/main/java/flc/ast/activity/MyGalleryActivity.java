@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
 
@@ -42,11 +41,11 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.ivMyGalleryBack.setOnClickListener(v -> goBack(v));
-        mDataBinding.rvMyGallery.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.backButton.setOnClickListener(v -> goBack(v));
+        mDataBinding.recordList.setLayoutManager(new GridLayoutManager(mContext, 2));
         recordAdapter = new MyWorksAdapter();
-        mDataBinding.rvMyGallery.setAdapter(recordAdapter);
+        mDataBinding.recordList.setAdapter(recordAdapter);
         recordAdapter.addChildClickViewIds(R.id.ivMyWorksItemDelete);
         recordAdapter.setOnItemChildClickListener(this);
         recordAdapter.setOnItemClickListener(this);
@@ -82,14 +81,14 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                FileUtils.g(filePath);
+                FileUtils.delete(filePath);
                 emitter.onNext("");
             }
 
             @Override
             public void accept(Object o) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.delete_suc));
+                ToastUtils.showShort(getString(R.string.delete_suc));
                 // Reloads the list from disk so the deleted item disappears.
                 getData();
             }
@@ -100,7 +99,7 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
         // Cleared first, because getData runs again after each delete.
         listShow.clear();
         ArrayList<File> myMusicList = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
-                a0.c() + "/" + "myDrawWorks"), new p(), false);
+                PathUtils.getInternalAppFilesPath() + "/" + "myDrawWorks"), File::isFile, false);
         if (myMusicList.size() > 0) {
             for (File file : myMusicList) {
                 listShow.add(file.getPath());
@@ -111,18 +110,18 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
             public int compare(Object o1, Object o2) {
                 // Sorts in descending order of the value FileUtils.m gives for each path. The
                 // comparator never returns 0, even for equal values.
-                return FileUtils.m((String) o2) > FileUtils.m((String) o1) ? 1 : -1;
+                return FileUtils.getFileLastModified((String) o2) > FileUtils.getFileLastModified((String) o1) ? 1 : -1;
             }
         });
         // With no files, the empty view replaces the grid. The adapter is not given the empty
         // list.
         if (listShow.size() > 0) {
             recordAdapter.setList(listShow);
-            mDataBinding.rvMyGallery.setVisibility(View.VISIBLE);
-            mDataBinding.noDataView.setVisibility(View.GONE);
+            mDataBinding.recordList.setVisibility(View.VISIBLE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
         } else {
-            mDataBinding.rvMyGallery.setVisibility(View.GONE);
-            mDataBinding.noDataView.setVisibility(View.VISIBLE);
+            mDataBinding.recordList.setVisibility(View.GONE);
+            mDataBinding.noDataText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.shimei.top.R;
 
@@ -46,7 +46,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             // Integer arithmetic, so the width is truncated. Multiplying before dividing keeps
             // precision, but width*1024 can overflow int only for absurd widths.
             int width = bitmap11.getWidth() * 1024 / bitmap11.getHeight();
-            bitmap11 = u.l(bitmap11, width, 1024, true);
+            bitmap11 = ImageUtils.scale(bitmap11, width, 1024, true);
         }
 
         int height = bitmap11.getHeight();
@@ -61,7 +61,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                 height,
                 Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            bitmap22 = u.l(bitmap22,
+            bitmap22 = ImageUtils.scale(bitmap22,
                 bitmap22.getWidth() * height / bitmap22.getHeight(),
                 height,
                 true);
@@ -90,7 +90,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
         if (bitmap11.getWidth() > 1024) {
             // Example: 2048x1000 becomes 1024x500.
             int height = bitmap11.getHeight() * 1024 / bitmap11.getWidth();
-            bitmap11 = u.l(bitmap11, 1024, height, true);
+            bitmap11 = ImageUtils.scale(bitmap11, 1024, height, true);
         }
 
         int width = bitmap11.getWidth();
@@ -100,7 +100,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                 bitmap22.getHeight() * width / bitmap22.getWidth() + bitmap11.getHeight(),
                 Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            bitmap22 = u.l(bitmap22,
+            bitmap22 = ImageUtils.scale(bitmap22,
                 width,
                 bitmap22.getHeight() * width / bitmap22.getWidth(),
                 true);
@@ -125,9 +125,9 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                     @Override
                     public void accept(Boolean path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // Re-enables the save button after a save finishes.
-                        mDataBinding.c.setEnabled(true);
+                        mDataBinding.ivOriSave.setEnabled(true);
                         startActivity(HomeActivity.class);
                     }
                     @Override
@@ -135,7 +135,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                         // OriBitmap is null when stitching ran out of memory before producing a
                         // result; success is still reported.
                         if (OriBitmap != null){
-                            u.k(OriBitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(OriBitmap, Bitmap.CompressFormat.PNG);
                         }
                         emitter.onNext(true);
                     }
@@ -152,10 +152,10 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.b(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
-                    mDataBinding.d.setImage(ImageSource.bitmap(bitmap));
+                    mDataBinding.subImgView.setImage(ImageSource.bitmap(bitmap));
                 }
                 // Stored even when null, so a later save writes nothing after a failed stitch.
                 OriBitmap=bitmap;
@@ -167,15 +167,15 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                 Bitmap bigBitmap = null;
                 try {
                     bigBitmap = BitmapFactory.decodeFile(listPath.get(0));
-                    // Rotates the decoded image by u.f of its file around its centre before
+                    // Rotates the decoded image by getRotateDegree of its file around its centre before
                     // joining. A failed decode returns null and throws here rather than being
                     // caught.
-                    bigBitmap = u.h(bigBitmap,
-                        u.f(listPath.get(0)), bigBitmap.getWidth() / 2, bigBitmap.getHeight() / 2, true);
+                    bigBitmap = ImageUtils.rotate(bigBitmap,
+                        ImageUtils.getRotateDegree(listPath.get(0)), bigBitmap.getWidth() / 2, bigBitmap.getHeight() / 2, true);
                     for (int i = 1; i < listPath.size(); i++) {
                         Bitmap tempBitmap = BitmapFactory.decodeFile(listPath.get(i));
-                        tempBitmap = u.h(tempBitmap,
-                            u.f(listPath.get(i)), tempBitmap.getWidth() / 2, tempBitmap.getHeight() / 2, true);
+                        tempBitmap = ImageUtils.rotate(tempBitmap,
+                            ImageUtils.getRotateDegree(listPath.get(i)), tempBitmap.getWidth() / 2, tempBitmap.getHeight() / 2, true);
                         if (isShu == false) {
                             bigBitmap = horizontalPintu(bigBitmap, tempBitmap);
                         } else {
@@ -197,9 +197,9 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(v -> onBackClick(v));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivOriBack.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.ivOriSave.setOnClickListener(this);
+        mDataBinding.ivChange.setOnClickListener(this);
     }
 
     @Override
@@ -215,9 +215,9 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                 // the mode to switch to.
                 type = !type;
                 if (type) {
-                    mDataBinding.a.setImageResource(R.drawable.aqiehuanhentu2);
+                    mDataBinding.ivChange.setImageResource(R.drawable.aqiehuanhentu2);
                 } else {
-                    mDataBinding.a.setImageResource(R.drawable.aqiehuanshutu);
+                    mDataBinding.ivChange.setImageResource(R.drawable.aqiehuanshutu);
                 }
                 doPinTu(type);
                 break;

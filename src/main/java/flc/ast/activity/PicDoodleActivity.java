@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
@@ -52,11 +52,11 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
 
     private void clearSelection() {
-        mDataBinding.b.setImageResource(R.drawable.ahuabi);
-        mDataBinding.c.setImageResource(R.drawable.axiangpi);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.INVISIBLE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.ivDoodleBrush.setImageResource(R.drawable.ahuabi);
+        mDataBinding.ivDoodleEraser.setImageResource(R.drawable.axiangpi);
+        mDataBinding.sbBrush.setVisibility(View.GONE);
+        mDataBinding.rvDoodleColorList.setVisibility(View.INVISIBLE);
+        mDataBinding.sbEraser.setVisibility(View.GONE);
 
     }
 
@@ -64,11 +64,11 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         penBrush = PenBrush.defaultBrush();
         penBrush.setColor(Color.parseColor("#FFFFFF"));
         penBrush.setSize(15);
-        mDataBinding.g.setBrush(penBrush);
+        mDataBinding.myDrawingView.setBrush(penBrush);
 
-        mDataBinding.j.setMax(50);
-        mDataBinding.j.setProgress(5);
-        mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbBrush.setMax(50);
+        mDataBinding.sbBrush.setProgress(5);
+        mDataBinding.sbBrush.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Maps progress 0..50 to widths 5..105; the initial progress 5 gives 15, matching
@@ -88,9 +88,9 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
             }
         });
 
-        mDataBinding.k.setMax(50);
-        mDataBinding.k.setProgress(5);
-        mDataBinding.k.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbEraser.setMax(50);
+        mDataBinding.sbEraser.setProgress(5);
+        mDataBinding.sbEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Same mapping for the eraser. It also resizes the shared brush, so moving this
@@ -122,15 +122,15 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the view's current pixels, image plus strokes, and saves them
                         // as PNG.
-                        Bitmap bitmap = u.m(mDataBinding.h);
-                        u.k(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlDoodleSave);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
                 });
@@ -145,18 +145,18 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
 
-        mDataBinding.d.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivPicDoodleBack.setOnClickListener(view -> onBackPressed());
 
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivPicDoodleSave.setOnClickListener(this);
+        mDataBinding.ivDoodleBrush.setOnClickListener(this);
+        mDataBinding.ivDoodleEraser.setOnClickListener(this);
 
         // Nine columns, so the 18 palette entries make two rows.
-        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 9));
+        mDataBinding.rvDoodleColorList.setLayoutManager(new GridLayoutManager(mContext, 9));
         colorAdapter = new FrameAdapter();
-        mDataBinding.i.setAdapter(colorAdapter);
+        mDataBinding.rvDoodleColorList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
 
     }
@@ -164,9 +164,9 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     @Override
     public void initData() {
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            Glide.with(this).load(imgPath).into(mDataBinding.e);
-            mDataBinding.e.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-            mDataBinding.e.setScaleEnabled(false);
+            Glide.with(this).load(imgPath).into(mDataBinding.ivPicDoodleImg);
+            mDataBinding.ivPicDoodleImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+            mDataBinding.ivPicDoodleImg.setScaleEnabled(false);
 
             List<FrameBean> colors = new ArrayList<>();
             colors.add(new FrameBean("#FFFFFF"));
@@ -201,9 +201,9 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         switch (v.getId()) {
             case R.id.ivDoodleBrush:
                 clearSelection();
-                mDataBinding.b.setImageResource(R.drawable.ahuabixuanz);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.ivDoodleBrush.setImageResource(R.drawable.ahuabixuanz);
+                mDataBinding.sbBrush.setVisibility(View.VISIBLE);
+                mDataBinding.rvDoodleColorList.setVisibility(View.VISIBLE);
 
                 // Brush and eraser share one PenBrush; each mode restores its own width when
                 // switched to.
@@ -212,8 +212,8 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                 break;
             case R.id.ivDoodleEraser:
                 clearSelection();
-                mDataBinding.c.setImageResource(R.drawable.axiangpicaxuanz);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.ivDoodleEraser.setImageResource(R.drawable.axiangpicaxuanz);
+                mDataBinding.sbEraser.setVisibility(View.VISIBLE);
                 penBrush.setIsEraser(true);
                 penBrush.setSize(eraserWidth);
                 break;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.shimei.top.R;
 
@@ -48,9 +48,9 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 dismissDialog();
                 Bitmap enhanceBmp = (Bitmap) result;
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 if (enhanceBmp != null) {
-                    mDataBinding.c.setImageBitmap(enhanceBmp);
+                    mDataBinding.ivPicEnhanceImg.setImageBitmap(enhanceBmp);
                     mSpecialEffectBmp = enhanceBmp;
                     hasOpenSpecialEffect = true;
                 }
@@ -71,19 +71,19 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the displayed view, not the raw enhanced bitmap, so holding the
                         // compare button during a save could capture the original.
-                        Bitmap bitmap = u.m(mDataBinding.c);
-                        File bitmapShotPath = u.k(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicEnhanceImg);
+                        File bitmapShotPath = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         // A second PNG copy goes into the myRecord folder; only the first file's
                         // path is emitted.
                         final String myRecordPath = FileUtil.generateFilePath("/myRecord", ".png");
-                        u.j(bitmap, myRecordPath, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(bitmap, myRecordPath, Bitmap.CompressFormat.PNG);
                         emitter.onNext(bitmapShotPath.getPath());
                     }
                 });
@@ -98,10 +98,10 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(v -> onBackClick(v));
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnTouchListener(new View.OnTouchListener() {
+        mDataBinding.ivPicEnhanceBack.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.ivReplacePicture.setOnClickListener(this);
+        mDataBinding.ivSavePicture.setOnClickListener(this);
+        mDataBinding.ivImgCompare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Consumes touches without action until an enhanced image exists.
@@ -115,10 +115,10 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                         // bitmap.
                         Glide.with((Context) mContext)
                             .load(imgPath)
-                            .into(mDataBinding.c);
+                            .into(mDataBinding.ivPicEnhanceImg);
                         break;
                     case MotionEvent.ACTION_UP:
-                        mDataBinding.c.setImageBitmap(mSpecialEffectBmp);
+                        mDataBinding.ivPicEnhanceImg.setImageBitmap(mSpecialEffectBmp);
                         break;
                     default:
                         break;

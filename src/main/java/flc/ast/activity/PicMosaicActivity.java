@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
@@ -80,7 +80,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         // Everything below needs a source image, so an empty path skips the pattern list and the
         // pen setup.
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            myBitmap = v0.j(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+            myBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
             mDataBinding.ivPicMosaicImg.setImageBitmap(myBitmap);
             mDataBinding.ivPicMosaicImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Scaling is disabled so the view matrix stays fixed while painting, and the saved
@@ -293,7 +293,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
             @Override
             public void accept(Boolean s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }
         });

@@ -115,7 +115,7 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
             public void onResult(boolean isSuccess, String msg, @Nullable Object data) {
                 Bitmap bitmap = (Bitmap) data;
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 // A null result keeps the original on screen and leaves the compare button off.
                 if (bitmap != null) {
                     mDataBinding.ivPicture.setImageBitmap(bitmap);
@@ -151,7 +151,7 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });

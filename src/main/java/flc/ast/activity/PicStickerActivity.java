@@ -96,9 +96,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
         mDataBinding.ivPicStickerBack.setOnClickListener(v -> onBackClick(v));
         mDataBinding.ivPicStickerSave.setOnClickListener(this);
 
-        mDataBinding.rvPicStickerList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvStickerList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new StickerAdapter();
-        mDataBinding.rvPicStickerList.setAdapter(stickerAdapter);
+        mDataBinding.rvStickerList.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
     }
 
@@ -107,11 +107,11 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
         switch (view.getId()) {
             case R.id.ivPicStickerSave:
                 // only save when at least one sticker was added
-                LinkedHashMap<Integer, StickerItem> stickerMap = mDataBinding.stickerView.stickerMap;
+                LinkedHashMap<Integer, StickerItem> stickerMap = mDataBinding.ivStickerView.stickerMap;
                 if (stickerMap != null && stickerMap.size() > 0) {
                     // Hides the sticker helper controls so they are not captured in the saved
                     // image.
-                    mDataBinding.stickerView.setShowHelpToolFlag(false);
+                    mDataBinding.ivStickerView.setShowHelpToolFlag(false);
                     saveImg();
                 }
                 break;
@@ -138,7 +138,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
         // Every click adds a new sticker, even when the same item is clicked again.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).getImg());
 
-        mDataBinding.stickerView.addSticker(bitmap);
+        mDataBinding.ivStickerView.addSticker(bitmap);
     }
 
     /*保存*/
@@ -154,7 +154,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the whole container, so the background image and every sticker
                         // are saved together as shown.
-                        Bitmap finishBitmap = ImageUtils.view2Bitmap(mDataBinding.stickerContainer);
+                        Bitmap finishBitmap = ImageUtils.view2Bitmap(mDataBinding.rlSaveImg);
                         File file = ImageUtils.save2Album(finishBitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext(file.getPath());
                     }
@@ -162,7 +162,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
@@ -143,9 +143,9 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
 
                         // The bitmap is captured from the view as it is now shown, so saving while
                         // the original is pressed saves the original.
-                        Bitmap croppedBitmap = u.m(mDataBinding.ivPicStyleImg);
-                        File fileBitMap = u.k(croppedBitmap, Bitmap.CompressFormat.PNG);
-                        u.j(croppedBitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
+                        Bitmap croppedBitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicStyleImg);
+                        File fileBitMap = ImageUtils.save2Album(croppedBitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(croppedBitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
                         emitter.onNext(fileBitMap.getPath());
                     }
 
@@ -153,7 +153,7 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                     public void accept(Object o) {
                         String path = (String) o;
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -174,7 +174,7 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
             public void onResult(boolean isSuccess, String msg, @Nullable Bitmap result) {
                 Bitmap bmp = result;
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 // On failure, msg is still toasted. The previous styled bitmap and flag are kept.
                 if (bmp != null) {
                     mDataBinding.ivPicStyleImg.setImageBitmap(bmp);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
@@ -263,7 +263,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     public void doBackground(ObservableEmitter emitter) {
                         // The saved image is the puzzle view as drawn, lines included. The file
                         // path it returns is not used.
-                        u.k(u.m(mDataBinding.puzzleView), Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.puzzleView), Bitmap.CompressFormat.PNG);
                         emitter.onNext(true);
                     }
 
@@ -271,7 +271,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     public void accept(Object o) {
                         boolean b = (boolean) o;
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
-import androidx.camera.core.impl.e;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.jigsaw.puzzle.PuzzleLayout;
@@ -28,7 +27,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
     public OnLayoutSelectListener listener;
 
     public interface OnLayoutSelectListener {
-
+        void onLayoutSelect(PuzzleLayout layout);
     }
 
 
@@ -99,8 +98,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
         // Without a listener only the highlight changes and no layout is applied.
         if (listener != null) {
             PuzzleLayout selectedLayout = selectedHolder.puzzleLayout;
-            // the listener object carries the owning activity in its field b
-            PuzzleActivity.applyPuzzleLayout((PuzzleActivity) ((e) listener).b, selectedLayout);
+            listener.onLayoutSelect(selectedLayout);
         }
     }
 }

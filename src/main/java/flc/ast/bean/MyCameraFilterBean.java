@@ -2,10 +2,10 @@ package flc.ast.bean;
 
 import androidx.annotation.Keep;
 
-import com.otaliastudios.cameraview.filter.b;
+import com.otaliastudios.cameraview.filter.Filter;
 
 /**
- * Plain holder for one camera filter choice in a list: a color string, the filter object b, and
+ * Plain holder for one camera filter choice in a list: a color string, the filter object, and
  * whether this entry is the selected one.
  */
 @Keep
@@ -13,12 +13,12 @@ public class MyCameraFilterBean {
 
     private String color;
     /**
-     * Type b comes from the cameraview filter package and is used exactly as imported.
+     * Type Filter comes from the cameraview filter package and is used exactly as imported.
      */
-    private b filter;
+    private Filter filter;
     private boolean isSelect;
 
-    public MyCameraFilterBean(String color, b filter, boolean isSelect) {
+    public MyCameraFilterBean(String color, Filter filter, boolean isSelect) {
         this.color = color;
         this.filter = filter;
         this.isSelect = isSelect;
@@ -28,7 +28,7 @@ public class MyCameraFilterBean {
         return color;
     }
 
-    public b getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 
@@ -40,7 +40,7 @@ public class MyCameraFilterBean {
         this.color = color;
     }
 
-    public void setFilter(b filter) {
+    public void setFilter(Filter filter) {
         this.filter = filter;
     }
 

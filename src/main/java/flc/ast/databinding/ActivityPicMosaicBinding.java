@@ -30,13 +30,13 @@ public abstract class ActivityPicMosaicBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPicMosaicSave;
     @NonNull
-    public final MosaicPaintView mosaicPaintView;
+    public final MosaicPaintView mosaicView;
     @NonNull
     public final StkRecycleView rvPicMosaicList;
     @NonNull
-    public final SeekBar sbBrush;
+    public final SeekBar sbPicMosaicPaint;
     @NonNull
-    public final SeekBar sbEraser;
+    public final SeekBar sbPicMosaicEraser;
 
     /**
      * rlMosaicSave is accepted as a parameter, but no field is assigned from it.
@@ -50,9 +50,9 @@ public abstract class ActivityPicMosaicBinding extends ViewDataBinding {
         this.ivPicMosaicEraser = ivPicMosaicEraser;
         this.ivPicMosaicImg = ivPicMosaicImg;
         this.ivPicMosaicSave = ivPicMosaicSave;
-        this.mosaicPaintView = mosaicPaintView;
+        this.mosaicView = mosaicPaintView;
         this.rvPicMosaicList = rvPicMosaicList;
-        this.sbBrush = sbBrush;
-        this.sbEraser = sbEraser;
+        this.sbPicMosaicPaint = sbBrush;
+        this.sbPicMosaicEraser = sbEraser;
     }
 }

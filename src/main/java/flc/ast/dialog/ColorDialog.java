@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.shimei.top.R;
 
-import flc.ast.activity.DrawActivity.DrawColorListener;
 import flc.ast.adapter.FrameAdapter;
 import flc.ast.bean.FrameBean;
 import flc.ast.databinding.DialogColorBinding;
@@ -79,16 +78,16 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         blue = 0;
         mFrameBeanList = new ArrayList<>();
         tmpFramePos = 0;
-        mDataBinding.h.setProgress(red);
-        mDataBinding.d.setProgress(green);
-        mDataBinding.a.setProgress(blue);
-        mDataBinding.g.setBackgroundColor(Color.rgb(red, green, blue));
-        mDataBinding.c.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnSeekBarChangeListener(this);
-        mDataBinding.d.setOnSeekBarChangeListener(this);
-        mDataBinding.a.setOnSeekBarChangeListener(this);
-        mDataBinding.c.addTextChangedListener(new TextWatcher() {
+        mDataBinding.redSeekBar.setProgress(red);
+        mDataBinding.greenSeekBar.setProgress(green);
+        mDataBinding.blueSeekBar.setProgress(blue);
+        mDataBinding.llColorView.setBackgroundColor(Color.rgb(red, green, blue));
+        mDataBinding.etColorContent.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
+        mDataBinding.ivColorConfirm.setOnClickListener(this);
+        mDataBinding.redSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.greenSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.blueSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.etColorContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,14 +101,14 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 6) {
-                    mDataBinding.g.setBackgroundColor(Color.parseColor("" + String.format(COLOR_STRING_FORMAT, red, green, blue)));
+                    mDataBinding.llColorView.setBackgroundColor(Color.parseColor("" + String.format(COLOR_STRING_FORMAT, red, green, blue)));
                 }
             }
         });
 
-        mDataBinding.j.setLayoutManager(new GridLayoutManager(getContext(), 8));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(getContext(), 8));
         mFrameAdapter = new FrameAdapter();
-        mDataBinding.j.setAdapter(mFrameAdapter);
+        mDataBinding.rvColor.setAdapter(mFrameAdapter);
         mFrameAdapter.setOnItemClickListener(this);
 
         getFrameData();
@@ -123,18 +122,18 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivColorConfirm) {
-            String etColor = mDataBinding.c.getText().toString();
+            String etColor = mDataBinding.etColorContent.getText().toString();
             if (TextUtils.isEmpty(etColor)) {
-                ToastUtils.b(R.string.et_color_tips);
+                ToastUtils.showShort(R.string.et_color_tips);
                 return;
             }
             if (etColor.length() < 6) {
-                ToastUtils.b(R.string.color_tips2);
+                ToastUtils.showShort(R.string.color_tips2);
                 return;
             }
             dismiss();
             if (listener != null) {
-                ((DrawColorListener) listener).onColorSelected("" + etColor);
+                listener.onColorPick("" + etColor);
             }
         }
     }
@@ -146,11 +145,11 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         currentItem.setSelected(true);
         tmpFramePos = position;
         mFrameAdapter.notifyDataSetChanged();
-        mDataBinding.c.setText(currentItem.getFrameColor().replace("", ""));
-        mDataBinding.g.setBackgroundColor(Color.parseColor(currentItem.getFrameColor()));
+        mDataBinding.etColorContent.setText(currentItem.getFrameColor().replace("", ""));
+        mDataBinding.llColorView.setBackgroundColor(Color.parseColor(currentItem.getFrameColor()));
         dismiss();
         if (listener != null) {
-            ((DrawColorListener) listener).onColorSelected(currentItem.getFrameColor());
+            listener.onColorPick(currentItem.getFrameColor());
         }
     }
 
@@ -158,16 +157,16 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         if (seekBar.getId() == R.id.redSeekBar) {
             red = progress;
-            mDataBinding.i.setText("" + red);
+            mDataBinding.redToolTip.setText("" + red);
         } else if (seekBar.getId() == R.id.greenSeekBar) {
             green = progress;
-            mDataBinding.e.setText("" + green);
+            mDataBinding.greenToolTip.setText("" + green);
         } else if (seekBar.getId() == R.id.blueSeekBar) {
             blue = progress;
-            mDataBinding.b.setText("" + blue);
+            mDataBinding.blueToolTip.setText("" + blue);
         }
-        mDataBinding.g.setBackgroundColor(Color.rgb(red, green, blue));
-        mDataBinding.c.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
+        mDataBinding.llColorView.setBackgroundColor(Color.rgb(red, green, blue));
+        mDataBinding.etColorContent.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
     }
 
     @Override
@@ -181,6 +180,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     }
 
     public interface ColorPickListener {
+        void onColorPick(String color);
     }
 
     public void setListener(ColorPickListener listener) {

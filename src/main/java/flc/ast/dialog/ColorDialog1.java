@@ -127,11 +127,11 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
         if (v.getId() == R.id.ivColorConfirm) {
             String etColor = colorEditText.getText().toString();
             if (TextUtils.isEmpty(etColor)) {
-                ToastUtils.b(R.string.et_color_tips);
+                ToastUtils.showShort(R.string.et_color_tips);
                 return;
             }
             if (etColor.length() < 6) {
-                ToastUtils.b(R.string.color_tips2);
+                ToastUtils.showShort(R.string.color_tips2);
                 return;
             }
             dismiss();

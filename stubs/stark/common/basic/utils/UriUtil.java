@@ -1,0 +1,15 @@
+// Stand-in for the stark basic library's UriUtil (not served by any registry): the Uri of a file
+// path.
+package stark.common.basic.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+public class UriUtil {
+
+    public static Uri path2Uri(Context context, String path) {
+        return Uri.fromFile(new File(path));
+    }
+}

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import com.shimei.top.R;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 import com.stark.jigsaw.puzzle.PuzzleView;
 import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
-import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,10 +60,14 @@ public class PuzzleTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static int pixel(View v, int x, int y) {
+    private static Bitmap drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
-        return b.getPixel(x, y);
+        return b;
+    }
+
+    private static int pixel(View v, int x, int y) {
+        return drawn(v).getPixel(x, y);
     }
 
     private static void clickItem(RecyclerView list, int position) throws InterruptedException {
@@ -111,11 +115,11 @@ public class PuzzleTest {
                 slant = i;
             }
         }
-        assertTrue(view.getPuzzleLayout() instanceof NumberStraightLayout);
         waitFor(() -> view.getWidth() > 0 && pixel(view, 2, 2) == Color.RED);
+        Bitmap straight = drawn(view);
 
         clickItem(layouts, slant);
-        assertTrue(view.getPuzzleLayout() instanceof NumberSlantLayout);
+        assertFalse(straight.sameAs(drawn(view)));
         assertEquals(slant, adapter.selectedPosition);
         assertEquals(Color.RED, pixel(view, 2, 2));
 

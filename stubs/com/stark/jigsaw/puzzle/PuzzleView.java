@@ -36,10 +36,6 @@ public class PuzzleView extends View {
         linePaint.setStrokeWidth(4);
     }
 
-    public PuzzleLayout getPuzzleLayout() {
-        return puzzleLayout;
-    }
-
     /** A new layout starts without pieces. */
     public void setPuzzleLayout(PuzzleLayout puzzleLayout) {
         this.puzzleLayout = puzzleLayout;

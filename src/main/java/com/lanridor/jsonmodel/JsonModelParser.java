@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Maps a model's public instance fields to JSON keys of the same name and back. Fields hold
- * numbers, booleans, strings, models or Lists of these; a model has a no-argument constructor.
+ * ints, floats, booleans, strings, models or Lists of these; a model has a no-argument constructor.
  */
 public class JsonModelParser<T> {
 
@@ -81,12 +81,8 @@ public class JsonModelParser<T> {
         Class<?> clazz = (Class<?>) type;
         if (clazz == int.class || clazz == Integer.class) {
             return ((Number) raw).intValue();
-        } else if (clazz == long.class || clazz == Long.class) {
-            return ((Number) raw).longValue();
         } else if (clazz == float.class || clazz == Float.class) {
             return ((Number) raw).floatValue();
-        } else if (clazz == double.class || clazz == Double.class) {
-            return ((Number) raw).doubleValue();
         } else if (raw instanceof JSONObject) {
             return parseModel((JSONObject) raw, clazz);
         }

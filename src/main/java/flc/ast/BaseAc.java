@@ -83,7 +83,6 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
     protected void showDialog(String msg) {
         if (mDialog == null) {
             mDialog = new ProgressDialog(this);
-            mDialog.setCancelable(false);
         }
         mDialog.setMessage(msg);
         mDialog.show();

@@ -2,15 +2,21 @@ package flc.ast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,8 +74,17 @@ public class ComicTest {
         assertEquals(View.VISIBLE, effect.getVisibility());
     }
 
+    private static int saved(Activity a) {
+        try (Cursor c = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+                "is_pending=0", null, null)) {
+            return c.getCount();
+        }
+    }
+
+    /** Also saves: the picture the cartoon view shows reaches the album, and Back closes the saving dialog. */
     @Test
-    public void aestheticTurnsExifPictureUprightWithinTheView() throws Exception {
+    public void aestheticTurnsExifPictureUprightWithinTheViewAndSaves() throws Exception {
+        TestMediaStore.install();
         String path = picture(Bitmap.CompressFormat.JPEG);
         ExifInterface exif = new ExifInterface(path);
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
@@ -86,6 +102,22 @@ public class ComicTest {
         // fitted: one side fills the view
         assertTrue(shown.getWidth() >= width - 1 || shown.getHeight() >= height - 1);
         assertCompareSwaps(a, view, a.findViewById(R.id.ivAestheticComicImg));
+
+        a.findViewById(R.id.ivSavePicture).performClick();
+        // save2Album marks the row pending until the picture is written
+        for (int i = 0; i < 100 && saved(a) == 0; i++) {
+            Thread.sleep(30);
+        }
+        assertEquals(1, TestMediaStore.inserted().size());
+        Bitmap saved = BitmapFactory.decodeFile(TestMediaStore.inserted().get(0).getPath());
+        int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertEquals(0x20, Color.red(pixel), 8);
+        assertEquals(0x80, Color.green(pixel), 8);
+        assertEquals(0xC0, Color.blue(pixel), 8);
+        Dialog saving = ShadowDialog.getLatestDialog();
+        assertTrue(saving.isShowing());
+        saving.onBackPressed();
+        assertFalse(saving.isShowing());
     }
 
     @Test

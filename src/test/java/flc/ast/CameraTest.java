@@ -153,7 +153,11 @@ public class CameraTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, b.tvCountDown.getVisibility());
         assertEquals("3", b.tvCountDown.getText().toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // A second tap during the countdown starts no second one.
+        b.ivCameraStart.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", b.tvCountDown.getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, b.tvCountDown.getVisibility());
     }
 

@@ -121,6 +121,18 @@ public class ComicTest {
     }
 
     @Test
+    public void aestheticWithAnUnreadablePictureOrClosedAtOnceDoesNotCrash() throws Exception {
+        AestheticComicActivity.imgPath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.jpg").getPath();
+        Robolectric.buildActivity(AestheticComicActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AestheticComicActivity.imgPath = picture(Bitmap.CompressFormat.JPEG);
+        Robolectric.buildActivity(AestheticComicActivity.class).setup().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
     public void americanLineFilterFollowsTheSlider() throws Exception {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;

@@ -107,8 +107,6 @@ public class DrawTest {
         ActivityDrawBinding b = open(true).mDataBinding;
         assertEquals(View.VISIBLE, b.ivDrawImg.getVisibility());
         assertNotNull(b.ivDrawImg.getDrawable());
-        // isShow starts false, so the first tap keeps the picture shown.
-        b.ivShowImg.performClick();
         b.ivShowImg.performClick();
         assertEquals(View.GONE, b.ivDrawImg.getVisibility());
         assertTrue(shows(b.ivShowImg, R.drawable.ayincang));

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +101,22 @@ public class PuzzleTest {
     }
 
     @Test
+    public void stitchWithAPictureThatDoesNotDecodeEnds() throws Exception {
+        OriActivity.listPath = new ArrayList<>(Arrays.asList(png("red", 100, 100, Color.RED),
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png").getPath()));
+        Robolectric.buildActivity(OriActivity.class).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void puzzleLeavesOutAPictureThatDoesNotLoad() throws Exception {
+        PuzzleActivity.listPath = new ArrayList<>(Arrays.asList(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png").getPath(), png("r", 60, 60, Color.RED)));
+        PuzzleView view = Robolectric.buildActivity(PuzzleActivity.class).setup().get().findViewById(R.id.myPuzzleView);
+        waitFor(() -> view.getWidth() > 0 && pixel(view, 2, 2) == Color.RED);
+    }
+
+    @Test
     public void puzzleOffersLayoutsForCountSwitchesLayoutAndLines() throws Exception {
         PuzzleActivity.listPath = new ArrayList<>(Arrays.asList(png("r", 60, 60, Color.RED),
                 png("g", 60, 60, Color.GREEN), png("b", 60, 60, Color.BLUE)));
@@ -122,6 +139,12 @@ public class PuzzleTest {
         assertFalse(straight.sameAs(drawn(view)));
         assertEquals(slant, adapter.selectedPosition);
         assertEquals(Color.RED, pixel(view, 2, 2));
+        // The selected row's holder, recycled for row 0, still selects row 0 when tapped.
+        RecyclerView.ViewHolder recycled = layouts.findViewHolderForAdapterPosition(slant);
+        adapter.onBindViewHolder(recycled, 0);
+        recycled.itemView.performClick();
+        assertEquals(0, adapter.selectedPosition);
+        assertTrue(straight.sameAs(drawn(view)));
 
         a.findViewById(R.id.ivBorder).performClick();
         RecyclerView colors = a.findViewById(R.id.rvBorderList);

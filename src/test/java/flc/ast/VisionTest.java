@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.bumptech.glide.Glide;
 import com.shimei.top.R;
 
 import org.junit.Before;
@@ -50,6 +51,7 @@ public class VisionTest {
     public void setUp() {
         TestMediaStore.install();
         FileUtils.delete(PathUtils.getInternalAppFilesPath() + "/myRecord");
+        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
     }
 
     private static String picture(String name, int colour) throws Exception {
@@ -87,6 +89,14 @@ public class VisionTest {
         ImageView img = a.findViewById(imgId);
         waitFor(() -> shows(img, result));
         View compare = a.findViewById(R.id.ivImgCompare);
+        // A tap released before the original has loaded leaves the result shown.
+        touch(compare, MotionEvent.ACTION_DOWN);
+        touch(compare, MotionEvent.ACTION_UP);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(shows(img, result));
         touch(compare, MotionEvent.ACTION_DOWN);
         waitFor(() -> shows(img, ORIGINAL));
         touch(compare, MotionEvent.ACTION_UP);

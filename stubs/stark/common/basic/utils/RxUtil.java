@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.lang.reflect.Proxy;
+import java.util.Optional;
+
 public class RxUtil {
 
     public interface Callback<T> {
@@ -15,10 +18,15 @@ public class RxUtil {
         void accept(T t);
     }
 
+    /** A value may be null (callers' accept checks for it); RxJava carries none, so each travels in an Optional. */
+    @SuppressWarnings("unchecked")
     public static <T> void create(Callback<T> callback) {
-        Observable.create(callback::doBackground)
+        Observable.<Optional<T>>create(emitter -> callback.doBackground((ObservableEmitter<T>) Proxy.newProxyInstance(
+                        ObservableEmitter.class.getClassLoader(), new Class<?>[]{ObservableEmitter.class},
+                        (proxy, method, args) -> method.invoke(emitter, method.getName().equals("onNext")
+                                ? new Object[]{Optional.ofNullable(args[0])} : args))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::accept);
+                .subscribe(value -> callback.accept(value.orElse(null)));
     }
 }

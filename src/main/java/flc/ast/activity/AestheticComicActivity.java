@@ -75,6 +75,7 @@ public class AestheticComicActivity extends BaseAc<ActivityAestheticComicBinding
                         Glide.with((Context) mContext).load(imgUri).into(mDataBinding.originalImage);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mDataBinding.originalImage.setVisibility(View.GONE);
                         mDataBinding.cartoonView.setVisibility(View.VISIBLE);
                         break;
@@ -172,7 +173,11 @@ public class AestheticComicActivity extends BaseAc<ActivityAestheticComicBinding
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // If decoding failed above, bitmap is still null here and these calls throw.
+                // A picture that could not be read or decoded leaves the screen without an effect.
+                if (bitmap == null) {
+                    dismissDialog();
+                    return;
+                }
                 ViewGroup.LayoutParams layoutParams = mDataBinding.cartoonView.getLayoutParams();
                 layoutParams.width = bitmap.getWidth();
                 layoutParams.height = bitmap.getHeight();
@@ -186,6 +191,10 @@ public class AestheticComicActivity extends BaseAc<ActivityAestheticComicBinding
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Null once the screen has been closed.
+                        if (cartoonsController == null) {
+                            return;
+                        }
                         cartoonsController.applyCartoonsModel(new BaseController.ApplyCallback() {
                             @Override
                             public void onApplied() {

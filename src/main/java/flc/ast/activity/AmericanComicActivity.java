@@ -70,6 +70,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
                         Glide.with((Context) mContext).load(imgPath).into(mDataBinding.originalImage);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mDataBinding.originalImage.setVisibility(View.GONE);
                         mDataBinding.imageView.setVisibility(View.VISIBLE);
                         break;
@@ -132,11 +133,11 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 // The image is written both to the app's record folder and to the system album as
-                // PNG.
-                ImageUtils.save(bitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                // PNG; it is saved only when both writes succeed.
+                boolean saved = ImageUtils.save(bitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
+                saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null && saved;
 
-                ToastUtils.showShort(getString(R.string.save_success));
+                ToastUtils.showShort(getString(saved ? R.string.save_success : R.string.save_fail));
                 new Handler().postDelayed(() -> {}, 500);
             }
         });

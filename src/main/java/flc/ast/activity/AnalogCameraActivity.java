@@ -295,10 +295,11 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
     }
 
     private void startShot() {
-        // Taps are ignored while a capture is already in progress.
-        if (mDataBinding.cameraView.isTakingPicture()) {
+        // Taps are ignored while a capture is already in progress or counting down.
+        if (mDataBinding.cameraView.isTakingPicture() || isShoot) {
             return;
         }
+        isShoot = true;
         if (shotTime > 0) {
             delayNumber();
         }
@@ -307,6 +308,7 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                isShoot = false;
                 mDataBinding.cameraView.takePicture();
             }
         }, shotTime);

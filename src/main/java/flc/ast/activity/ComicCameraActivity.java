@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.otaliastudios.cameraview.BitmapCallback;
@@ -37,6 +36,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
@@ -419,7 +419,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         public void run() {
             ++mRecordTime;
             //设置录像时间
-            mDataBinding.tvRecordTime.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
+            mDataBinding.tvRecordTime.setText(String.format(Locale.ROOT, "%02d:%02d", mRecordTime / 60, mRecordTime % 60));
             //循环
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }

@@ -186,6 +186,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             mDataBinding.ivDrawImg.setImageResource(img);
             mDataBinding.ivDrawImg.setVisibility(View.VISIBLE);
             mDataBinding.ivShowImg.setVisibility(View.VISIBLE);
+            isShow = true;
         }
 
         // Called after the reference image is set up and before any tool click, since the click
@@ -297,15 +298,19 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawContainer);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        boolean saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null;
                         // Written under /myDrawWorks, the folder that MyGalleryActivity lists.
                         ImageUtils.save(bitmap, FileUtil.generateFilePath("/myDrawWorks", ".png"), Bitmap.CompressFormat.PNG);
-                        emitter.onNext("");
+                        emitter.onNext(saved);
                     }
 
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
+                        if (!(boolean) o) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_success);
                         // After saving, the user goes back to the home screen instead of returning
                         // to the canvas.
@@ -319,7 +324,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
     //显示或隐藏照片
     private void showImg() {
-        // isShow starts false, so the first tap makes the reference picture visible.
+        // isShow follows the reference picture, which starts visible in imitation mode.
         if (isShow) {
             isShow = false;
             mDataBinding.ivDrawImg.setVisibility(View.GONE);

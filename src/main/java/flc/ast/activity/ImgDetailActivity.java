@@ -130,8 +130,12 @@ public class ImgDetailActivity extends BaseAc<ActivityImgDetailBinding> {
         Cursor cursor = MediaStore.Images.Media.query(this.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
             Long id = cursor.getLong(0);
+            cursor.close();
             return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }

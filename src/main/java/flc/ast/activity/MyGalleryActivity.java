@@ -108,9 +108,8 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
         Collections.sort(listShow, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                // Sorts in descending order of the last-modified time FileUtils.getFileLastModified gives for each path. The
-                // comparator never returns 0, even for equal values.
-                return FileUtils.getFileLastModified((String) o2) > FileUtils.getFileLastModified((String) o1) ? 1 : -1;
+                // Sorts in descending order of the last-modified time FileUtils.getFileLastModified gives for each path.
+                return Long.compare(FileUtils.getFileLastModified((String) o2), FileUtils.getFileLastModified((String) o1));
             }
         });
         // With no files, the empty view replaces the grid. The adapter is not given the empty

@@ -125,19 +125,22 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                     @Override
                     public void accept(Boolean path) {
                         dismissDialog();
-                        ToastUtils.showShort(R.string.save_success);
+                        ToastUtils.showShort(path ? R.string.save_success : R.string.save_fail);
                         // Re-enables the save button after a save finishes.
                         mDataBinding.ivOriSave.setEnabled(true);
-                        startActivity(HomeActivity.class);
+                        if (path) {
+                            startActivity(HomeActivity.class);
+                        }
                     }
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        // OriBitmap is null when stitching ran out of memory before producing a
-                        // result; success is still reported.
+                        // OriBitmap is null when stitching produced no result; that is reported
+                        // as a failed save, as is a failed album write.
+                        boolean saved = false;
                         if (OriBitmap != null){
-                            ImageUtils.save2Album(OriBitmap, Bitmap.CompressFormat.PNG);
+                            saved = ImageUtils.save2Album(OriBitmap, Bitmap.CompressFormat.PNG) != null;
                         }
-                        emitter.onNext(true);
+                        emitter.onNext(saved);
                     }
                 });
             }
@@ -168,12 +171,15 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                 try {
                     bigBitmap = BitmapFactory.decodeFile(listPath.get(0));
                     // Rotates the decoded image by getRotateDegree of its file around its centre before
-                    // joining. A failed decode returns null and throws here rather than being
-                    // caught.
-                    bigBitmap = ImageUtils.rotate(bigBitmap,
+                    // joining. A file that does not decode gives no stitched picture (null).
+                    bigBitmap = bigBitmap == null ? null : ImageUtils.rotate(bigBitmap,
                         ImageUtils.getRotateDegree(listPath.get(0)), bigBitmap.getWidth() / 2, bigBitmap.getHeight() / 2, true);
-                    for (int i = 1; i < listPath.size(); i++) {
+                    for (int i = 1; bigBitmap != null && i < listPath.size(); i++) {
                         Bitmap tempBitmap = BitmapFactory.decodeFile(listPath.get(i));
+                        if (tempBitmap == null) {
+                            bigBitmap = null;
+                            break;
+                        }
                         tempBitmap = ImageUtils.rotate(tempBitmap,
                             ImageUtils.getRotateDegree(listPath.get(i)), tempBitmap.getWidth() / 2, tempBitmap.getHeight() / 2, true);
                         if (isShu == false) {

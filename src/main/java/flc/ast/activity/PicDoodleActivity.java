@@ -26,6 +26,7 @@ import flc.ast.databinding.ActivityPicDoodleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,6 +123,10 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
+                        if (path == null) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
@@ -130,8 +135,8 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                         // Captures the view's current pixels, image plus strokes, and saves them
                         // as PNG.
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlDoodleSave);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                        emitter.onNext("");
+                        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
                 });
             }

@@ -71,6 +71,10 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
+                        if (path == null) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
@@ -84,7 +88,7 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                         // path is emitted.
                         final String myRecordPath = FileUtil.generateFilePath("/myRecord", ".png");
                         ImageUtils.save(bitmap, myRecordPath, Bitmap.CompressFormat.PNG);
-                        emitter.onNext(bitmapShotPath.getPath());
+                        emitter.onNext(bitmapShotPath == null ? null : bitmapShotPath.getPath());
                     }
                 });
             }
@@ -118,6 +122,9 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                             .into(mDataBinding.ivPicEnhanceImg);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        // Cancels a load of the original that has not finished yet.
+                        Glide.with((Context) mContext).clear(mDataBinding.ivPicEnhanceImg);
                         mDataBinding.ivPicEnhanceImg.setImageBitmap(mSpecialEffectBmp);
                         break;
                     default:

@@ -251,6 +251,11 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // Without a decoded picture there is nothing to save.
+                if (myBitmap == null) {
+                    emitter.onNext(false);
+                    return;
+                }
                 Matrix matrix = mDataBinding.ivPicMosaicImg.getImageViewMatrix();
                 // Copies to a mutable ARGB_8888 bitmap because a Canvas can only draw into a
                 // mutable bitmap, and this keeps myBitmap unchanged.
@@ -286,13 +291,16 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                 }
                 canvas.restore();
 
-                ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG);
-                emitter.onNext(true);
+                emitter.onNext(ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG) != null);
             }
 
             @Override
             public void accept(Boolean s) {
                 dismissDialog();
+                if (!s) {
+                    ToastUtils.showShort(R.string.save_fail);
+                    return;
+                }
                 ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }

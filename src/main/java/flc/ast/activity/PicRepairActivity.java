@@ -77,6 +77,9 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        // Cancels a load of the original that has not finished yet.
+                        Glide.with((Context) mContext).clear(mDataBinding.ivPicture);
                         mDataBinding.ivPicture.setImageBitmap(mSpecialEffectBmp);
                         break;
                 }
@@ -145,12 +148,16 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
                         // name; only the album path is emitted.
                         String path = FileUtil.generateFilePath("/myRecord", ".png");
                         ImageUtils.save(finishBitmap, path, Bitmap.CompressFormat.PNG);
-                        emitter.onNext(file.getPath());
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }

@@ -156,12 +156,16 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                         // are saved together as shown.
                         Bitmap finishBitmap = ImageUtils.view2Bitmap(mDataBinding.rlSaveImg);
                         File file = ImageUtils.save2Album(finishBitmap, Bitmap.CompressFormat.PNG);
-                        emitter.onNext(file.getPath());
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }

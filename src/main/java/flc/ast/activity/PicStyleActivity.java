@@ -94,10 +94,12 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                         Glide.with((Context) mContext).load(imgPath).into(mDataBinding.ivPicStyleImg);
                         break;
                     }
-                    // Only ACTION_UP restores the styled bitmap. ACTION_CANCEL falls through to
-                    // default, so the original stays shown if the gesture is cancelled.
-                    case MotionEvent.ACTION_UP: {
+                    // Releasing or a cancelled gesture restores the styled bitmap.
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         //返回到特效图
+                        // Cancels a load of the original that has not finished yet.
+                        Glide.with((Context) mContext).clear(mDataBinding.ivPicStyleImg);
                         mDataBinding.ivPicStyleImg.setImageBitmap(mSpecialEffectBmp);
                         break;
                     }
@@ -146,13 +148,17 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                         Bitmap croppedBitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicStyleImg);
                         File fileBitMap = ImageUtils.save2Album(croppedBitmap, Bitmap.CompressFormat.PNG);
                         ImageUtils.save(croppedBitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
-                        emitter.onNext(fileBitMap.getPath());
+                        emitter.onNext(fileBitMap == null ? null : fileBitMap.getPath());
                     }
 
                     @Override
                     public void accept(Object o) {
                         String path = (String) o;
                         dismissDialog();
+                        if (path == null) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }

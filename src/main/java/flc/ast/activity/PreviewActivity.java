@@ -34,8 +34,8 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvPreviewSave) {
-            ImageUtils.save2Album(resultImg, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShort(R.string.save_success);
+            boolean saved = ImageUtils.save2Album(resultImg, Bitmap.CompressFormat.PNG) != null;
+            ToastUtils.showShort(saved ? R.string.save_success : R.string.save_fail);
         }
     }
 }

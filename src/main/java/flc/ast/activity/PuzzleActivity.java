@@ -50,8 +50,8 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     private PuzzleLayout puzzleLayout;
     private FrameAdapter colorAdapter;
     /**
-     * Filled on a background thread in setPic and read on the main thread once loading is
-     * signalled. Earlier layout switches may add fewer pieces.
+     * Loaded on a background thread in setPic and set on the main thread once loading is done;
+     * empty before that, so earlier layout switches add no pieces.
      */
     List<Bitmap> mBmpList = new ArrayList<>();
 
@@ -148,23 +148,27 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     private void setPic() {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<Bitmap>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<Bitmap>> emitter) {
                 // Pieces are decoded at half the screen size in each direction to limit memory.
                 // For example, a 1080x2340 screen gives 540x1170.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
+                List<Bitmap> bitmaps = new ArrayList<>();
                 for (String url : listPath) {
                     Bitmap bitmap = getScaleBitmap(url, width, height);
-                    mBmpList.add(bitmap);
+                    // A picture that does not load is left out.
+                    if (bitmap != null) {
+                        bitmaps.add(bitmap);
+                    }
                 }
-                emitter.onNext(true);
+                emitter.onNext(bitmaps);
             }
 
             @Override
-            public void accept(Object o) {
-                boolean b = (boolean) o;
+            public void accept(List<Bitmap> bitmaps) {
+                mBmpList = bitmaps;
                 dismissDialog();
                 // Posting waits until the puzzle view has been laid out before the pieces are
                 // added.
@@ -179,7 +183,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     /**
      * Glide's blocking get must not run on the main thread, and it is only called from
      * doBackground. If it fails, the file is decoded in full and stretched to width x height
-     * without keeping the aspect ratio.
+     * without keeping the aspect ratio; a file that does not decode gives null.
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
@@ -190,7 +194,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             e.printStackTrace();
         }
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
-        return Bitmap.createScaledBitmap(bmp, width, height, true);
+        return bmp == null ? null : Bitmap.createScaledBitmap(bmp, width, height, true);
     }
 
 
@@ -261,16 +265,19 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                 RxUtil.create(new RxUtil.Callback() {
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
-                        // The saved image is the puzzle view as drawn, lines included. The file
-                        // path it returns is not used.
-                        ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.puzzleView), Bitmap.CompressFormat.PNG);
-                        emitter.onNext(true);
+                        // The saved image is the puzzle view as drawn, lines included. Only
+                        // whether a file was written is passed on.
+                        emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.puzzleView), Bitmap.CompressFormat.PNG) != null);
                     }
 
                     @Override
                     public void accept(Object o) {
                         boolean b = (boolean) o;
                         dismissDialog();
+                        if (!b) {
+                            ToastUtils.showShort(R.string.save_fail);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }

@@ -84,7 +84,8 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
     public void onClick(View v) {
         PuzzleLayoutItemViewHolder curHolder = (PuzzleLayoutItemViewHolder) v.getTag();
         // Clicking the row that is already selected does nothing and does not re-apply the layout.
-        if (curHolder == selectedHolder) {
+        // The position is compared, since a recycled holder may now show another row.
+        if (curHolder.position == selectedPosition) {
             return;
         }
         if (selectedHolder != null) {

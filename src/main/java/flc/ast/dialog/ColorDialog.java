@@ -101,7 +101,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 6) {
-                    mDataBinding.llColorView.setBackgroundColor(Color.parseColor("" + String.format(COLOR_STRING_FORMAT, red, green, blue)));
+                    mDataBinding.llColorView.setBackgroundColor(Color.parseColor("" + s));
                 }
             }
         });

@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,8 +51,8 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
 
     public ColorSelectListener listener;
 
-    protected ColorDialog1() {
-        super(null);
+    public ColorDialog1(@NonNull Context context) {
+        super(context);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +71,7 @@ public class AestheticComicActivity extends BaseAc<ActivityAestheticComicBinding
                     case MotionEvent.ACTION_DOWN:
                         mDataBinding.originalImage.setVisibility(View.VISIBLE);
                         mDataBinding.cartoonView.setVisibility(View.GONE);
-                        Glide.with((Context) mContext).load(imgUri).into(mDataBinding.originalImage);
+                        Glide.with(mContext).load(imgUri).into(mDataBinding.originalImage);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -67,7 +66,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
                     case MotionEvent.ACTION_DOWN:
                         mDataBinding.originalImage.setVisibility(View.VISIBLE);
                         mDataBinding.imageView.setVisibility(View.GONE);
-                        Glide.with((Context) mContext).load(imgPath).into(mDataBinding.originalImage);
+                        Glide.with(mContext).load(imgPath).into(mDataBinding.originalImage);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:

@@ -294,9 +294,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawContainer);
                         boolean saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null;
                         // Written under /myDrawWorks, the folder that MyGalleryActivity lists.
@@ -305,9 +305,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                     }
 
                     @Override
-                    public void accept(Object o) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
-                        if (!(boolean) o) {
+                        if (!saved) {
                             ToastUtils.showShort(R.string.save_fail);
                             return;
                         }

@@ -98,18 +98,18 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
     private void getData() {
         // Cleared first, because getData runs again after each delete.
         listShow.clear();
-        ArrayList<File> myMusicList = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
+        List<File> myMusicList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
                 PathUtils.getInternalAppFilesPath() + "/" + "myDrawWorks"), File::isFile, false);
         if (myMusicList.size() > 0) {
             for (File file : myMusicList) {
                 listShow.add(file.getPath());
             }
         }
-        Collections.sort(listShow, new Comparator() {
+        Collections.sort(listShow, new Comparator<String>() {
             @Override
-            public int compare(Object o1, Object o2) {
+            public int compare(String o1, String o2) {
                 // Sorts in descending order of the last-modified time FileUtils.getFileLastModified gives for each path.
-                return Long.compare(FileUtils.getFileLastModified((String) o2), FileUtils.getFileLastModified((String) o1));
+                return Long.compare(FileUtils.getFileLastModified(o2), FileUtils.getFileLastModified(o1));
             }
         });
         // With no files, the empty view replaces the grid. The adapter is not given the empty

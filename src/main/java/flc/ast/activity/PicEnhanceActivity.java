@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -43,11 +42,10 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
         showDialog(getString(R.string.loading));
         // The result arrives asynchronously; a null result leaves the comparison touch disabled
         // and saving captures whatever the view shows.
-        ApiManager.visionAiApi().enhancePhoto(this, UriUtil.path2Uri(mContext, imgPath), new ResultCallback() {
+        ApiManager.visionAiApi().enhancePhoto(this, UriUtil.path2Uri(mContext, imgPath), new ResultCallback<Bitmap>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object result) {
+            public void onResult(boolean success, String msg, @Nullable Bitmap enhanceBmp) {
                 dismissDialog();
-                Bitmap enhanceBmp = (Bitmap) result;
                 ToastUtils.showShort(msg);
                 if (enhanceBmp != null) {
                     mDataBinding.ivPicEnhanceImg.setImageBitmap(enhanceBmp);
@@ -117,14 +115,14 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                     case MotionEvent.ACTION_DOWN:
                         // While pressed, show the original; on release, restore the enhanced
                         // bitmap.
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                             .load(imgPath)
                             .into(mDataBinding.ivPicEnhanceImg);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         // Cancels a load of the original that has not finished yet.
-                        Glide.with((Context) mContext).clear(mDataBinding.ivPicEnhanceImg);
+                        Glide.with(mContext).clear(mDataBinding.ivPicEnhanceImg);
                         mDataBinding.ivPicEnhanceImg.setImageBitmap(mSpecialEffectBmp);
                         break;
                     default:

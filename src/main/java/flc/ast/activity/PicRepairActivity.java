@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -73,13 +72,13 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
                     // Holding the button shows the original image; releasing it puts the repaired
                     // bitmap back.
                     case MotionEvent.ACTION_DOWN:
-                        Glide.with((Context) mContext).load(imgPath).into(mDataBinding.ivPicture);
+                        Glide.with(mContext).load(imgPath).into(mDataBinding.ivPicture);
                         break;
 
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         // Cancels a load of the original that has not finished yet.
-                        Glide.with((Context) mContext).clear(mDataBinding.ivPicture);
+                        Glide.with(mContext).clear(mDataBinding.ivPicture);
                         mDataBinding.ivPicture.setImageBitmap(mSpecialEffectBmp);
                         break;
                 }
@@ -113,10 +112,9 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
         Uri imgUri = UriUtil.path2Uri(mContext, imgPath);
         // The result comes back through the callback; the dialog is dismissed and msg is shown
         // whether or not the repair succeeded.
-        ApiManager.visionAiApi().repairOldPhoto(this, imgUri, new ResultCallback() {
+        ApiManager.visionAiApi().repairOldPhoto(this, imgUri, new ResultCallback<Bitmap>() {
             @Override
-            public void onResult(boolean isSuccess, String msg, @Nullable Object data) {
-                Bitmap bitmap = (Bitmap) data;
+            public void onResult(boolean isSuccess, String msg, @Nullable Bitmap bitmap) {
                 dismissDialog();
                 ToastUtils.showShort(msg);
                 // A null result keeps the original on screen and leaves the compare button off.

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -91,7 +90,7 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         //返回到原图
-                        Glide.with((Context) mContext).load(imgPath).into(mDataBinding.ivPicStyleImg);
+                        Glide.with(mContext).load(imgPath).into(mDataBinding.ivPicStyleImg);
                         break;
                     }
                     // Releasing or a cancelled gesture restores the styled bitmap.
@@ -99,7 +98,7 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                     case MotionEvent.ACTION_CANCEL: {
                         //返回到特效图
                         // Cancels a load of the original that has not finished yet.
-                        Glide.with((Context) mContext).clear(mDataBinding.ivPicStyleImg);
+                        Glide.with(mContext).clear(mDataBinding.ivPicStyleImg);
                         mDataBinding.ivPicStyleImg.setImageBitmap(mSpecialEffectBmp);
                         break;
                     }
@@ -139,9 +138,9 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback() {
+                RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
 
                         // The bitmap is captured from the view as it is now shown, so saving while
                         // the original is pressed saves the original.
@@ -152,8 +151,7 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
                     }
 
                     @Override
-                    public void accept(Object o) {
-                        String path = (String) o;
+                    public void accept(String path) {
                         dismissDialog();
                         if (path == null) {
                             ToastUtils.showShort(R.string.save_fail);

@@ -10,7 +10,6 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -134,8 +133,8 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         mDataBinding.ivLayout.setOnClickListener(this);
         mDataBinding.ivBorder.setOnClickListener(this);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-        ((GridLayoutManager) layoutManager).setOrientation(GridLayoutManager.HORIZONTAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
+        layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         mDataBinding.rvColor.setLayoutManager(layoutManager);
 
         colorAdapter = new FrameAdapter();
@@ -262,19 +261,18 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         // The saved image is the puzzle view as drawn, lines included. Only
                         // whether a file was written is passed on.
                         emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.puzzleView), Bitmap.CompressFormat.PNG) != null);
                     }
 
                     @Override
-                    public void accept(Object o) {
-                        boolean b = (boolean) o;
+                    public void accept(Boolean saved) {
                         dismissDialog();
-                        if (!b) {
+                        if (!saved) {
                             ToastUtils.showShort(R.string.save_fail);
                             return;
                         }

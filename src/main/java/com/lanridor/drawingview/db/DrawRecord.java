@@ -72,7 +72,7 @@ public class DrawRecord extends SelBean {
         DrawingData drawingData = null;
         try {
             JSONObject jsonObject = new JSONObject(drawData);
-            drawingData = (DrawingData) new JsonModelParser<>(DrawingData.class).parse(jsonObject);
+            drawingData = new JsonModelParser<>(DrawingData.class).parse(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

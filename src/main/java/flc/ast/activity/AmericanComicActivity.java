@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -137,7 +136,6 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
                 saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null && saved;
 
                 ToastUtils.showShort(getString(saved ? R.string.save_success : R.string.save_fail));
-                new Handler().postDelayed(() -> {}, 500);
             }
         });
     }
@@ -146,7 +144,7 @@ public class AmericanComicActivity extends BaseAc<ActivityAmericanComicBinding> 
      * Maps progress 0..100 to a line size of 0..5; for example progress 40 gives 2.0.
      */
     private float calLineSize(int progress) {
-        return 5.0f * progress / 100.0f + 0;
+        return 5.0f * progress / 100.0f;
     }
 
     private void backClick(View v) {

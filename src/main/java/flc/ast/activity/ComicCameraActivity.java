@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.shimei.top.R;
 import com.stark.camera.kit.filter.customfilter.CartoonFilter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityComicCameraBinding;
@@ -161,7 +161,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The media query runs in the background so it never blocks the UI thread.
-                emitter.onNext(com.stark.picselect.utils.MediaLoader.loadMedia(mContext, 1));
+                emitter.onNext(MediaLoader.loadMedia(mContext, 1));
             }
         });
     }
@@ -307,7 +307,6 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             //录像成功
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
-                Context context = mContext;
                 File file = result.getFile();
                 // A video result without a file ends in an exception here, since a file is
                 // required to copy the clip to public storage.
@@ -316,7 +315,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                 }
                 // The recorded file sits in a private work path; it is copied out so the gallery
                 // can see it.
-                FileP2pUtil.copyPrivateVideoToPublic(context, file.getPath());
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, file.getPath());
             }
         });
     }

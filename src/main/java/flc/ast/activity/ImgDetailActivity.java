@@ -129,7 +129,7 @@ public class ImgDetailActivity extends BaseAc<ActivityImgDetailBinding> {
         // match, and then the list passed to createDeleteRequest holds a null entry.
         Cursor cursor = MediaStore.Images.Media.query(this.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            Long id = cursor.getLong(0);
+            long id = cursor.getLong(0);
             cursor.close();
             return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         } else {

@@ -99,7 +99,7 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
         // Cleared first, because getData runs again after each delete.
         listShow.clear();
         List<File> myMusicList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
-                PathUtils.getInternalAppFilesPath() + "/" + "myDrawWorks"), File::isFile, false);
+                PathUtils.getInternalAppFilesPath() + "/myDrawWorks"), File::isFile, false);
         if (myMusicList.size() > 0) {
             for (File file : myMusicList) {
                 listShow.add(file.getPath());

@@ -40,16 +40,14 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
      * becomes 400x1024.
      */
     private Bitmap horizontalPintu(Bitmap bitmap1, Bitmap bitmap2) {
-        Bitmap bitmap11 = bitmap1;
-        Bitmap bitmap22 = bitmap2;
-        if (bitmap11.getHeight() > 1024) {
+        if (bitmap1.getHeight() > 1024) {
             // Integer arithmetic, so the width is truncated. Multiplying before dividing keeps
             // precision, but width*1024 can overflow int only for absurd widths.
-            int width = bitmap11.getWidth() * 1024 / bitmap11.getHeight();
-            bitmap11 = ImageUtils.scale(bitmap11, width, 1024, true);
+            int width = bitmap1.getWidth() * 1024 / bitmap1.getHeight();
+            bitmap1 = ImageUtils.scale(bitmap1, width, 1024, true);
         }
 
-        int height = bitmap11.getHeight();
+        int height = bitmap1.getHeight();
         Bitmap newBmp;
         // The height is compared against the unscaled bitmap2, so when the first image was shrunk
         // the second is always rescaled to match.
@@ -57,21 +55,21 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             // Canvas width is the scaled width of the second image plus the first; for 300x600
             // against height 1024 that is 512 + first width.
             newBmp = Bitmap.createBitmap(
-                bitmap22.getWidth() * height / bitmap22.getHeight() + bitmap11.getWidth(),
+                bitmap2.getWidth() * height / bitmap2.getHeight() + bitmap1.getWidth(),
                 height,
                 Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            bitmap22 = ImageUtils.scale(bitmap22,
-                bitmap22.getWidth() * height / bitmap22.getHeight(),
+            bitmap2 = ImageUtils.scale(bitmap2,
+                bitmap2.getWidth() * height / bitmap2.getHeight(),
                 height,
                 true);
-            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
-            cv.drawBitmap(bitmap22, bitmap11.getWidth(), 0, null);
+            cv.drawBitmap(bitmap1, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap2, bitmap1.getWidth(), 0, null);
         } else {
-            newBmp = Bitmap.createBitmap(bitmap11.getWidth() + bitmap22.getWidth(), height, Bitmap.Config.ARGB_8888);
+            newBmp = Bitmap.createBitmap(bitmap1.getWidth() + bitmap2.getWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
-            cv.drawBitmap(bitmap22, bitmap11.getWidth(), 0, null);
+            cv.drawBitmap(bitmap1, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap2, bitmap1.getWidth(), 0, null);
         }
         return newBmp;
     }
@@ -85,32 +83,30 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
      * second scaled to the same width, then drawn below it.
      */
     private Bitmap pintu(Bitmap bitmap1, Bitmap bitmap2) {
-        Bitmap bitmap11 = bitmap1;
-        Bitmap bitmap22 = bitmap2;
-        if (bitmap11.getWidth() > 1024) {
+        if (bitmap1.getWidth() > 1024) {
             // Example: 2048x1000 becomes 1024x500.
-            int height = bitmap11.getHeight() * 1024 / bitmap11.getWidth();
-            bitmap11 = ImageUtils.scale(bitmap11, 1024, height, true);
+            int height = bitmap1.getHeight() * 1024 / bitmap1.getWidth();
+            bitmap1 = ImageUtils.scale(bitmap1, 1024, height, true);
         }
 
-        int width = bitmap11.getWidth();
+        int width = bitmap1.getWidth();
         Bitmap newBmp;
         if (bitmap2.getWidth() != width) {
             newBmp = Bitmap.createBitmap(width,
-                bitmap22.getHeight() * width / bitmap22.getWidth() + bitmap11.getHeight(),
+                bitmap2.getHeight() * width / bitmap2.getWidth() + bitmap1.getHeight(),
                 Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            bitmap22 = ImageUtils.scale(bitmap22,
+            bitmap2 = ImageUtils.scale(bitmap2,
                 width,
-                bitmap22.getHeight() * width / bitmap22.getWidth(),
+                bitmap2.getHeight() * width / bitmap2.getWidth(),
                 true);
-            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
-            cv.drawBitmap(bitmap22, 0, bitmap11.getHeight(), null);
+            cv.drawBitmap(bitmap1, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap2, 0, bitmap1.getHeight(), null);
         } else {//如果宽度相同
-            newBmp = Bitmap.createBitmap(width, bitmap11.getHeight() + bitmap22.getHeight(), Bitmap.Config.ARGB_8888);
+            newBmp = Bitmap.createBitmap(width, bitmap1.getHeight() + bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBmp);
-            cv.drawBitmap(bitmap11, 0, 0, null);// 在 0，0坐标开始画入第一张图
-            cv.drawBitmap(bitmap22, 0, bitmap11.getHeight(), null);
+            cv.drawBitmap(bitmap1, 0, 0, null);// 在 0，0坐标开始画入第一张图
+            cv.drawBitmap(bitmap2, 0, bitmap1.getHeight(), null);
         }
         return newBmp;
     }
@@ -182,7 +178,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                         }
                         tempBitmap = ImageUtils.rotate(tempBitmap,
                             ImageUtils.getRotateDegree(listPath.get(i)), tempBitmap.getWidth() / 2, tempBitmap.getHeight() / 2, true);
-                        if (isShu == false) {
+                        if (!isShu) {
                             bigBitmap = horizontalPintu(bigBitmap, tempBitmap);
                         } else {
                             bigBitmap = pintu(bigBitmap, tempBitmap);

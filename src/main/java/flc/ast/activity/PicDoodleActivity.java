@@ -168,7 +168,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     @Override
     public void initData() {
-        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
+        if (!TextUtils.isEmpty(imgPath)) {
             Glide.with(this).load(imgPath).into(mDataBinding.ivPicDoodleImg);
             mDataBinding.ivPicDoodleImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             mDataBinding.ivPicDoodleImg.setScaleEnabled(false);

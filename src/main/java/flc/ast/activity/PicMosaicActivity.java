@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.text.TextUtils;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shimei.top.R;
@@ -79,8 +77,8 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
 
         // Everything below needs a source image, so an empty path skips the pattern list and the
         // pen setup.
-        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            myBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        if (!TextUtils.isEmpty(imgPath)) {
+            myBitmap = ImageUtils.getBitmap(imgPath);
             mDataBinding.ivPicMosaicImg.setImageBitmap(myBitmap);
             mDataBinding.ivPicMosaicImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Scaling is disabled so the view matrix stays fixed while painting, and the saved
@@ -149,13 +147,11 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old highlight before setting the new one, so only one pattern is marked;
         // clicking the same item clears it and then sets it again.
-        MyMosaicBean myMosaicBean = mosaicAdapter.getItem(oldPosition);
-        myMosaicBean.setSelect(false);
+        mosaicAdapter.getItem(oldPosition).setSelect(false);
         mosaicAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
 
-        MyMosaicBean myMosaicBean1 = mosaicAdapter.getItem(position);
-        myMosaicBean1.setSelect(true);
+        mosaicAdapter.getItem(position).setSelect(true);
         mosaicAdapter.notifyItemChanged(position);
 
         setMosaicBitmap(mosaicAdapter.getItem(position).getImg());

@@ -58,7 +58,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
 
     @Override
     public void initData() {
-        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
+        if (!TextUtils.isEmpty(imgPath)) {
             Glide.with(this).load(imgPath).into(mDataBinding.ivPicStickerImg);
             mDataBinding.ivPicStickerImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Scaling is disabled so the background stays fixed under the stickers placed on top.
@@ -126,13 +126,11 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Moves the highlight from the previous item to the clicked one, so only one item is ever
         // marked.
-        MyStickerBean myStickerBean = stickerAdapter.getItem(oldPosition);
-        myStickerBean.setSelect(false);
+        stickerAdapter.getItem(oldPosition).setSelect(false);
         stickerAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
 
-        MyStickerBean myStickerBean1 = stickerAdapter.getItem(position);
-        myStickerBean1.setSelect(true);
+        stickerAdapter.getItem(position).setSelect(true);
         stickerAdapter.notifyItemChanged(position);
 
         // Every click adds a new sticker, even when the same item is clicked again.

@@ -169,14 +169,13 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
         onBackPressed();
     }
 
-    private void style(Integer pos) {
+    private void style(int pos) {
         showDialog(getString(R.string.loading));
         // The list position is passed straight to ImgStyleType.get, so list order must match the
         // style type order.
         ApiManager.visionAiApi().imgStyleConversion(this, UriUtil.path2Uri(mContext, imgPath), ImgStyleType.get(pos), new ResultCallback<Bitmap>() {
             @Override
-            public void onResult(boolean isSuccess, String msg, @Nullable Bitmap result) {
-                Bitmap bmp = result;
+            public void onResult(boolean isSuccess, String msg, @Nullable Bitmap bmp) {
                 dismissDialog();
                 ToastUtils.showShort(msg);
                 // On failure, msg is still toasted. The previous styled bitmap and flag are kept.

@@ -98,8 +98,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
         selectedPosition = curHolder.position;
         // Without a listener only the highlight changes and no layout is applied.
         if (listener != null) {
-            PuzzleLayout selectedLayout = selectedHolder.puzzleLayout;
-            listener.onLayoutSelect(selectedLayout);
+            listener.onLayoutSelect(selectedHolder.puzzleLayout);
         }
     }
 }

@@ -89,7 +89,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     private void initPen() {
         penBrush = PenBrush.defaultBrush();
         penBrush.setColor(Color.parseColor("#000000"));
-        penBrush.setSize(15);
+        penBrush.setSize(paintWidth);
         mDataBinding.drawingView.setBrush(penBrush);
 
         mDataBinding.sbPaint.setMax(50);

@@ -64,7 +64,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     private void initPen() {
         penBrush = PenBrush.defaultBrush();
         penBrush.setColor(Color.parseColor("#FFFFFF"));
-        penBrush.setSize(15);
+        penBrush.setSize(paintWidth);
         mDataBinding.myDrawingView.setBrush(penBrush);
 
         mDataBinding.sbBrush.setMax(50);

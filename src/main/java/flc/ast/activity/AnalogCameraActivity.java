@@ -213,15 +213,15 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
         // Tying the camera to this activity's lifecycle lets the library open and close it with
         // the screen.
         mDataBinding.cameraView.setLifecycleOwner(this);
-        int screenWidtH = DensityUtil.getWith(mContext);
+        int screenWidth = DensityUtil.getWith(mContext);
         int screenHeight = DensityUtil.getHeight(mContext);
-        int screenSize = screenWidtH * screenHeight;
+        int screenSize = screenWidth * screenHeight;
         // Only picture sizes whose area fits within the screen area and whose width equals the
         // screen width are accepted. If the camera offers no such size, the choice falls to the
         // library.
         SizeSelector sizeSelector = SizeSelectors.and(
             SizeSelectors.maxArea(screenSize),
-            SizeSelectors.withFilter(size -> matchesPictureWidth(screenWidtH, size)));
+            SizeSelectors.withFilter(size -> matchesPictureWidth(screenWidth, size)));
         mDataBinding.cameraView.setPictureSize(sizeSelector);
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
@@ -243,10 +243,10 @@ public class AnalogCameraActivity extends BaseAc<ActivityAnalogCameraBinding> {
                 int height = resultSize.getHeight();
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
-                int resultSize1 = width * height;
+                int resultArea = width * height;
                 int screenSize = screenWidth * screenHeight;
                 // Cap the decoded bitmap at the screen size
-                if (resultSize1 > screenSize) {
+                if (resultArea > screenSize) {
                     width = screenWidth;
                     height = screenHeight;
                 }

@@ -236,10 +236,10 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         // The first selector allows at most as many pixels as the screen, width times height.
         SizeSelector maxSize = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * w);
         // The second selector keeps only sizes whose first dimension equals the screen width.
-        SizeSelector targetRatio = SizeSelectors.withFilter(size -> size.getWidth() == w);
+        SizeSelector widthMatch = SizeSelectors.withFilter(size -> size.getWidth() == w);
         // Both selectors are combined, so a picture size must pass the pixel cap and the width
         // match.
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, targetRatio));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, widthMatch));
         //设置监听
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
@@ -268,13 +268,13 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             public void onPictureTaken(@NonNull PictureResult result) {
                 int w = result.getSize().getWidth();
                 int h = result.getSize().getHeight();
-                int with = DensityUtil.getWith(mContext);
-                int height = DensityUtil.getHeight(mContext);
+                int screenWidth = DensityUtil.getWith(mContext);
+                int screenHeight = DensityUtil.getHeight(mContext);
                 // When the capture has more pixels than the screen, the bitmap is decoded at
                 // screen size instead, capping memory for the bitmap handed to the preview screen.
-                if (w * h > with * height) {
-                    w = with;
-                    h = height;
+                if (w * h > screenWidth * screenHeight) {
+                    w = screenWidth;
+                    h = screenHeight;
                 }
                 //用Cameraview提供的方法将 Result -> Bitmap
                 result.toBitmap(w, h, new BitmapCallback() {

@@ -201,9 +201,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         mPolygonBeanList.add(new PolygonBean(RoundedRectangleBrush.defaultBrush(), R.drawable.azhijsjx));
         mPolygonBeanList.add(new PolygonBean(RightAngledTriangleBrush.defaultBrush(), R.drawable.azhijiaosjx));
         mPolygonBeanList.add(new PolygonBean(LineBrush.defaultBrush(), R.drawable.azhixian));
-        // tmpPos starts at 0, so the first shape is marked selected; the click handler relies on
-        // tmpPos always pointing at the marked item.
-        mPolygonBeanList.get(tmpPos).setSelected(true);
+        // oldPosition starts at 0, so the first shape is marked selected; the click handler relies on
+        // oldPosition always pointing at the marked item.
+        mPolygonBeanList.get(oldPosition).setSelected(true);
         mPolygonAdapter.setList(mPolygonBeanList);
     }
 
@@ -336,14 +336,14 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         }
     }
 
-    private int tmpPos = 0;
+    private int oldPosition = 0;
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Unmarks the old item and marks the new one, refreshing only those two rows.
-        mPolygonAdapter.getItem(tmpPos).setSelected(false);
-        mPolygonAdapter.notifyItemChanged(tmpPos);
-        tmpPos = position;
+        mPolygonAdapter.getItem(oldPosition).setSelected(false);
+        mPolygonAdapter.notifyItemChanged(oldPosition);
+        oldPosition = position;
         mPolygonAdapter.getItem(position).setSelected(true);
         mPolygonAdapter.notifyItemChanged(position);
 

@@ -98,10 +98,10 @@ public class MyGalleryActivity extends BaseAc<ActivityMyGalleryBinding> {
     private void getData() {
         // Cleared first, because getData runs again after each delete.
         listShow.clear();
-        List<File> myMusicList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
+        List<File> workFiles = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(
                 PathUtils.getInternalAppFilesPath() + "/myDrawWorks"), File::isFile, false);
-        if (myMusicList.size() > 0) {
-            for (File file : myMusicList) {
+        if (workFiles.size() > 0) {
+            for (File file : workFiles) {
                 listShow.add(file.getPath());
             }
         }

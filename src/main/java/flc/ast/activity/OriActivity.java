@@ -30,8 +30,8 @@ import stark.common.basic.utils.RxUtil;
 public class OriActivity extends BaseAc<ActivityOriBinding> {
 
     public static List<String> listPath = new ArrayList<>();
-    private Bitmap OriBitmap;
-    private boolean type = true;
+    private Bitmap oriBitmap;
+    private boolean isVertical = true;
     public boolean isPicTooLarge = false;
 
     /**
@@ -119,22 +119,22 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
-                    public void accept(Boolean path) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
-                        ToastUtils.showShort(path ? R.string.save_success : R.string.save_fail);
+                        ToastUtils.showShort(saved ? R.string.save_success : R.string.save_fail);
                         // Re-enables the save button after a save finishes.
                         mDataBinding.ivOriSave.setEnabled(true);
-                        if (path) {
+                        if (saved) {
                             startActivity(HomeActivity.class);
                         }
                     }
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        // OriBitmap is null when stitching produced no result; that is reported
+                        // oriBitmap is null when stitching produced no result; that is reported
                         // as a failed save, as is a failed album write.
                         boolean saved = false;
-                        if (OriBitmap != null){
-                            saved = ImageUtils.save2Album(OriBitmap, Bitmap.CompressFormat.PNG) != null;
+                        if (oriBitmap != null){
+                            saved = ImageUtils.save2Album(oriBitmap, Bitmap.CompressFormat.PNG) != null;
                         }
                         emitter.onNext(saved);
                     }
@@ -157,7 +157,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
                     mDataBinding.subImgView.setImage(ImageSource.bitmap(bitmap));
                 }
                 // Stored even when null, so a later save writes nothing after a failed stitch.
-                OriBitmap=bitmap;
+                oriBitmap = bitmap;
             }
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -206,22 +206,22 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
 
     @Override
     public void initData() {
-        doPinTu(type);
+        doPinTu(isVertical);
     }
 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivChange:
-                // type true means vertical stitching, matching doodPinTu's isShu; the icon shows
+                // isVertical true means vertical stitching, matching doPinTu's isShu; the icon shows
                 // the mode to switch to.
-                type = !type;
-                if (type) {
+                isVertical = !isVertical;
+                if (isVertical) {
                     mDataBinding.ivChange.setImageResource(R.drawable.aqiehuanhentu2);
                 } else {
                     mDataBinding.ivChange.setImageResource(R.drawable.aqiehuanshutu);
                 }
-                doPinTu(type);
+                doPinTu(isVertical);
                 break;
             case R.id.ivOriSave:
                 saveImg();

@@ -71,10 +71,10 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         mDataBinding.sbBrush.setProgress(5);
         mDataBinding.sbBrush.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress 0..50 to widths 5..105; the initial progress 5 gives 15, matching
                 // the default size.
-                paintWidth = 5 + i * 2;
+                paintWidth = 5 + progress * 2;
                 penBrush.setSize(paintWidth);
             }
 
@@ -93,10 +93,10 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         mDataBinding.sbEraser.setProgress(5);
         mDataBinding.sbEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same mapping for the eraser. It also resizes the shared brush, so moving this
                 // bar while the pen is active changes the pen's width too.
-                eraserWidth = 5 + i * 2;
+                eraserWidth = 5 + progress * 2;
                 penBrush.setSize(eraserWidth);
             }
 
@@ -229,13 +229,13 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears only the previous selection, so exactly one item stays marked.
         colorAdapter.getItem(oldPosition).setSelected(false);
         colorAdapter.notifyItemChanged(oldPosition);
-        oldPosition = i;
-        colorAdapter.getItem(i).setSelected(true);
-        colorAdapter.notifyItemChanged(i);
-        penBrush.setColor(Color.parseColor(colorAdapter.getItem(i).getFrameColor()));
+        oldPosition = position;
+        colorAdapter.getItem(position).setSelected(true);
+        colorAdapter.notifyItemChanged(position);
+        penBrush.setColor(Color.parseColor(colorAdapter.getItem(position).getFrameColor()));
     }
 }

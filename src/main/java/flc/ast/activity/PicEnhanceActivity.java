@@ -81,12 +81,12 @@ public class PicEnhanceActivity extends BaseAc<ActivityPicEnhanceBinding> {
                         // Captures the displayed view, not the raw enhanced bitmap, so holding the
                         // compare button during a save could capture the original.
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicEnhanceImg);
-                        File bitmapShotPath = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         // A second PNG copy goes into the myRecord folder; only the first file's
                         // path is emitted.
                         final String myRecordPath = FileUtil.generateFilePath("/myRecord", ".png");
                         ImageUtils.save(bitmap, myRecordPath, Bitmap.CompressFormat.PNG);
-                        emitter.onNext(bitmapShotPath == null ? null : bitmapShotPath.getPath());
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
                 });
             }

@@ -291,9 +291,9 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
             }
 
             @Override
-            public void accept(Boolean s) {
+            public void accept(Boolean saved) {
                 dismissDialog();
-                if (!s) {
+                if (!saved) {
                     ToastUtils.showShort(R.string.save_fail);
                     return;
                 }

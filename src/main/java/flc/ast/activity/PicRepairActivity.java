@@ -150,9 +150,9 @@ public class PicRepairActivity extends BaseAc<ActivityPicRepairBinding> {
                     }
 
                     @Override
-                    public void accept(String s) {
+                    public void accept(String path) {
                         dismissDialog();
-                        if (s == null) {
+                        if (path == null) {
                             ToastUtils.showShort(R.string.save_fail);
                             return;
                         }

@@ -158,9 +158,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     }
 
                     @Override
-                    public void accept(String s) {
+                    public void accept(String path) {
                         dismissDialog();
-                        if (s == null) {
+                        if (path == null) {
                             ToastUtils.showShort(R.string.save_fail);
                             return;
                         }

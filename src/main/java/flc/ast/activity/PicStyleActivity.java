@@ -144,10 +144,10 @@ public class PicStyleActivity extends BaseAc<ActivityPicStyleBinding> {
 
                         // The bitmap is captured from the view as it is now shown, so saving while
                         // the original is pressed saves the original.
-                        Bitmap croppedBitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicStyleImg);
-                        File fileBitMap = ImageUtils.save2Album(croppedBitmap, Bitmap.CompressFormat.PNG);
-                        ImageUtils.save(croppedBitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
-                        emitter.onNext(fileBitMap == null ? null : fileBitMap.getPath());
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.ivPicStyleImg);
+                        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(bitmap, FileUtil.generateFilePath("/myRecord", ".png"), Bitmap.CompressFormat.PNG);
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
 
                     @Override

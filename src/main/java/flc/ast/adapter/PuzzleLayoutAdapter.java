@@ -70,7 +70,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(layoutRes, parent, false);
         PuzzleLayoutItemViewHolder holder = new PuzzleLayoutItemViewHolder(view);

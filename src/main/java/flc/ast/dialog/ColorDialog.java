@@ -33,7 +33,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     private int blue;
 
     private List<FrameBean> mFrameBeanList;
-    private int tmpFramePos;
+    private int oldFramePos;
     private FrameAdapter mFrameAdapter;
     private ColorPickListener listener;
 
@@ -77,7 +77,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
         green = 0;
         blue = 0;
         mFrameBeanList = new ArrayList<>();
-        tmpFramePos = 0;
+        oldFramePos = 0;
         mDataBinding.redSeekBar.setProgress(red);
         mDataBinding.greenSeekBar.setProgress(green);
         mDataBinding.blueSeekBar.setProgress(blue);
@@ -141,9 +141,9 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         FrameBean currentItem = mFrameAdapter.getItem(position);
-        mFrameAdapter.getItem(tmpFramePos).setSelected(false);
+        mFrameAdapter.getItem(oldFramePos).setSelected(false);
         currentItem.setSelected(true);
-        tmpFramePos = position;
+        oldFramePos = position;
         mFrameAdapter.notifyDataSetChanged();
         mDataBinding.etColorContent.setText(currentItem.getFrameColor().replace("", ""));
         mDataBinding.llColorView.setBackgroundColor(Color.parseColor(currentItem.getFrameColor()));
@@ -154,7 +154,7 @@ public class ColorDialog extends BaseSmartDialog<DialogColorBinding> implements 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.redSeekBar) {
             red = progress;
             mDataBinding.redToolTip.setText("" + red);

@@ -46,7 +46,7 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
     public int blue;
 
     public List<FrameBean> frameBeanList;
-    public int tmpFramePos;
+    public int oldFramePos;
     public FrameAdapter frameAdapter;
 
     public ColorSelectListener listener;
@@ -99,7 +99,7 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
         green = 0;
         blue = 0;
         frameBeanList = new ArrayList<>();
-        tmpFramePos = 0;
+        oldFramePos = 0;
         redSeekBar.setProgress(red);
         greenSeekBar.setProgress(green);
         blueSeekBar.setProgress(blue);
@@ -145,9 +145,9 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         FrameBean currentItem = frameAdapter.getItem(position);
-        frameAdapter.getItem(tmpFramePos).setSelected(false);
+        frameAdapter.getItem(oldFramePos).setSelected(false);
         currentItem.setSelected(true);
-        tmpFramePos = position;
+        oldFramePos = position;
         frameAdapter.notifyDataSetChanged();
         colorEditText.setText(currentItem.getFrameColor().replace("", ""));
         colorView.setBackgroundColor(Color.parseColor(currentItem.getFrameColor()));
@@ -158,7 +158,7 @@ public class ColorDialog1 extends AttachPopupView implements View.OnClickListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.redSeekBar) {
             red = progress;
             redToolTip.setText("" + red);

@@ -12,9 +12,6 @@ import com.otaliastudios.cameraview.filter.Filter;
 public class MyCameraFilterBean {
 
     private String color;
-    /**
-     * Type Filter comes from the cameraview filter package and is used exactly as imported.
-     */
     private Filter filter;
     private boolean isSelect;
 

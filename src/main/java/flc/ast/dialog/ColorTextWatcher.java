@@ -5,8 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * ColorDialog1's hex field watcher: the same work as ColorDialog's inline watcher, whose colour
- * format string is hidden ("") in the first commit and stays so here.
+ * ColorDialog1's hex field watcher: the same work as ColorDialog's inline watcher.
  */
 public class ColorTextWatcher implements TextWatcher {
 
